@@ -1,0 +1,5 @@
+package com.zalnovan.zalnovan.ui;
+
+public interface BaseFragment_GeneratedInjector {
+  void injectBaseFragment(BaseFragment baseFragment);
+}

@@ -1,0 +1,196 @@
+package com.zalnovan.zalnovan.ui.main.destination.add
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.gson.JsonArray
+import com.zalnovan.zalnovan.R
+import com.zalnovan.zalnovan.buisness.domain.util.ApiResult
+import com.zalnovan.zalnovan.databinding.FragmentAddDestinationBinding
+import com.zalnovan.zalnovan.ui.BaseFragment
+import com.zalnovan.zalnovan.ui.main.destination.DestinationViewModel
+import com.zalnovan.zalnovan.ui.util.displayToast
+import com.wajahatkarim3.easyvalidation.core.view_ktx.minLength
+import com.wajahatkarim3.easyvalidation.core.view_ktx.nonEmpty
+import kotlinx.coroutines.flow.collect
+import timber.log.Timber
+
+/**
+ * Screen for adding a destination of the type passed in nav args. It posts name, rotation, proxy
+ * status and stream URL and key through viewModel.create, then returns to destinationFragment on
+ * success.
+ */
+class AddDestinationFragment : BaseFragment() {
+
+    private var _binding: FragmentAddDestinationBinding? = null
+    /**
+     * Valid only from onCreateView until the view is destroyed; reading it while _binding is null
+     * throws.
+     */
+    private val binding get() = _binding!!
+
+    private val args:AddDestinationFragmentArgs by navArgs()
+    private  var rotation:Int = 0
+    private  var isValidation:Boolean = false
+    private val viewModel:DestinationViewModel by viewModels()
+    /**
+     * Sent as proxy_status: 1 when the proxy box is checked, otherwise 2.
+     */
+    private var proxyStatus = 2
+    override  fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View? {
+        _binding = FragmentAddDestinationBinding.inflate(inflater,container,false)
+        binding.saveDesButton.setOnClickListener {
+            try {
+                val params: HashMap<String, Any> = HashMap()
+                val information:HashMap<String, Any> = HashMap()
+
+                val title = binding.titledesTextField.editText?.text.toString()
+                val streamUrl = binding.streamUrldesTextField.editText?.text.toString()
+                val streamKey = binding.keyStreamdesTextField.editText?.text.toString()
+                rotation = if (binding.rotationCheckBox.isChecked) 90 else 0
+                proxyStatus = if(binding.proxyCheckBox.isChecked) 1 else 2
+                params["type"] = args.typeId
+                params["rotation"] = rotation
+                params["proxy_status"] = proxyStatus
+                params["name"] = title
+                params["details"] = JsonArray()
+                // Stream URL and key go nested under "information", not at the top level of
+                // params.
+                information["stream_url"] = streamUrl
+                information["stream_key"] = streamKey
+                params["information"] = information
+                params["editable"] = 1
+                params["auto_connect"] = 0
+                // isValidation comes from earlier typing in the text watchers. The checks below
+                // run after create, so on this click they only refresh the error messages.
+                if (isValidation) {
+                    viewModel.create(params)
+                    // Collection is tied to lifecycleScope and only runs while the fragment is at
+                    // least STARTED.
+                    subscribeObservers()
+                }
+                val mTitle = binding.titledesTextField.editText?.text.toString()
+                val mStreamUrl = binding.streamUrldesTextField.editText?.text.toString()
+                validateInputName(mTitle)
+                validateInputStreamUrl(mStreamUrl)
+
+            }catch (e:Exception){
+                Timber.e("catch:${e.message}")
+            }
+
+        }
+        binding.streamUrldesTextField.editText?.addTextChangedListener(object: TextWatcher{
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+               // This only ever sets the flag to true; a later failing check does not clear it.
+               if( validateInputStreamUrl(p0.toString()))  isValidation = true
+            }
+            override fun afterTextChanged(p0: Editable?) {
+            }
+        })
+        binding.titledesTextField.editText?.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                if(validateInputName(p0.toString())) isValidation = true
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+           }
+        })
+        return binding.root
+    }
+
+    private fun subscribeObservers(){
+        lifecycleScope.launchWhenStarted {
+            viewModel.createStateFlow.collect {
+                // The progress bar tracks isLoading on every emission, whatever the status.
+                uiCommunicationListener.displayProgressBar(it.isLoading)
+                when(it.status){
+                    ApiResult.Status.SUCCESS ->{
+                        requireContext().displayToast("مقصد با موفقیت اضافه شد")
+                        // false keeps destinationFragment on the stack and pops only the entries
+                        // above it.
+                        findNavController().popBackStack(R.id.destinationFragment,false)
+                        Timber.d("create Destination SUCCESSFUlL")
+                    }
+                    ApiResult.Status.ERROR ->{
+                        // ERROR states are expected to carry stateMessage; a null throws inside
+                        // the collector.
+                        val errorMessage = it.stateMessage!!.uiState.message
+                        val statusCode = it.stateMessage!!.uiState.statusCode
+                        // The if guards only the toast. Status 422 and empty messages show
+                        // nothing, but the log line always runs.
+                        if(!errorMessage.isNullOrEmpty() && statusCode!=422)
+                        requireContext().displayToast(errorMessage.toString())
+                        Timber.d("ERROR : $errorMessage")
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Returns true only for at least 5 characters, e.g. "abc" fails and keeps its error.
+     */
+    private fun validateInputName(input: String):Boolean {
+        // Both checks always run so the last failing one sets the shown error
+        val minLength = input.minLength(5) {
+            binding.titledesTextField.isErrorEnabled = true
+            binding.titledesTextField.error = "حداقل باید دارای 5 حروف باشد"
+        }
+        val nonEmpty = input.nonEmpty {
+            binding.titledesTextField.isErrorEnabled = true
+            binding.titledesTextField.error = "فیلد نام الزامی است"
+        }
+        if (minLength && nonEmpty) {
+            binding.titledesTextField.isErrorEnabled = false
+            binding.titledesTextField.error = null
+            return true
+        }
+        return false
+    }
+    /**
+     * Returns true for any non-empty URL; the error is cleared only then.
+     */
+    private fun validateInputStreamUrl(streamUrl: String): Boolean {
+        return streamUrl.nonEmpty {
+            binding.streamUrldesTextField.isErrorEnabled = true
+            binding.streamUrldesTextField.error = "فیلد آدرس الزامی است"
+        }.also {
+            if(it) {
+                binding.streamUrldesTextField.isErrorEnabled = false
+                binding.streamUrldesTextField.error = null
+            }
+        }
+
+    }
+    private fun validateInputStreamKey(streamKey: String): Boolean {
+        return streamKey.nonEmpty {
+            binding.keyStreamdesTextField.isErrorEnabled = true
+            binding.keyStreamdesTextField.error = "فیلد کلید الزامی است"
+        }.also {
+            if(it) {
+                binding.keyStreamdesTextField.isErrorEnabled = false
+                binding.keyStreamdesTextField.error = null
+            }
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+}
