@@ -1,6 +1,7 @@
 package com.zalnovan.zalnovan.ui;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class MainViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zalnovan.zalnovan.ui.MainViewModel")
     public abstract ViewModel binds(MainViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class MainViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.zalnovan.zalnovan.ui.MainViewModel";
     }

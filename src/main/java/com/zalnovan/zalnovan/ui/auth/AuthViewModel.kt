@@ -26,7 +26,7 @@ class AuthViewModel
 constructor(
     private val repository: AuthImpl, private val sessionManager: SessionManager
 ) : ViewModel() {
-    val dataState: MutableLiveData<DataState<AuthToken?>> = MutableLiveData()
+    val dataState: MutableLiveData<DataState<AuthToken>> = MutableLiveData()
     fun authenticate(body: RequestBody) {
         viewModelScope.launch {
             // Exceptions from the login flow are only logged, so dataState keeps its last value.

@@ -1,6 +1,7 @@
 package com.zalnovan.zalnovan.ui.auth;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -28,6 +29,7 @@ public final class AuthViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zalnovan.zalnovan.ui.auth.AuthViewModel")
     public abstract ViewModel binds(AuthViewModel vm);
   }
@@ -39,6 +41,7 @@ public final class AuthViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.zalnovan.zalnovan.ui.auth.AuthViewModel";
     }

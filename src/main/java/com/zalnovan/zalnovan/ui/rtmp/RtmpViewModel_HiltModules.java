@@ -1,6 +1,7 @@
 package com.zalnovan.zalnovan.ui.rtmp;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -28,6 +29,7 @@ public final class RtmpViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zalnovan.zalnovan.ui.rtmp.RtmpViewModel")
     public abstract ViewModel binds(RtmpViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class RtmpViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.zalnovan.zalnovan.ui.rtmp.RtmpViewModel";
     }

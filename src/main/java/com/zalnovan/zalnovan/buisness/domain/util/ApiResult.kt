@@ -33,7 +33,7 @@ sealed class ApiResult<out T>(
                             message = exception,
                             messageType = messageType,
                             uiComponentType = UIComponentType.Toast,
-                            code = code
+                            statusCode = code
                     )
             ),
             isLoading = false,

@@ -32,9 +32,9 @@ abstract class BaseDataSource {
                     emit(
                         ApiResult.Success(
                             response.body(), UiState(
-                                errorMessage = "با موفقیت حذف شد",
+                                message = "با موفقیت حذف شد",
                                 uiComponentType = UIComponentType.Toast,
-                                messageType = MessageType.Success, code = response.code()
+                                messageType = MessageType.Success, statusCode = response.code()
                             )
                         )
                     )

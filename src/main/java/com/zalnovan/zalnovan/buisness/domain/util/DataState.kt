@@ -27,11 +27,11 @@ class DataState<T>(
         }
 
         fun <T> data(
-            uiState: UiState?,
+            response: UiState?,
             data: T? = null,
         ): DataState<T> {
             return DataState(
-                stateMessage = uiState?.let { StateMessage(it) },
+                stateMessage = response?.let { StateMessage(it) },
                 data = data, status = Status.SUCCESS
             )
         }

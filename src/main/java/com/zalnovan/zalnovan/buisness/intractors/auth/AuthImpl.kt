@@ -1,6 +1,7 @@
 package com.zalnovan.zalnovan.buisness.intractors.auth
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.zalnovan.zalnovan.buisness.datasource.cache.account.AccountDao
 import com.zalnovan.zalnovan.buisness.datasource.cache.account.toEntity
 import com.zalnovan.zalnovan.buisness.datasource.cache.auth.AuthTokenDao
@@ -47,7 +48,7 @@ class AuthImpl(
 
                 // The token is stored with the "Bearer " prefix already applied.
                 val authToken = AuthToken(
-                    account_id = account.id,
+                    accountPk = account.id,
                     token = "Bearer ${response.body()!!.token}"
                 )
                 val result = authTokenDao.insert(authToken.toEntity())
@@ -55,16 +56,16 @@ class AuthImpl(
                 // stays, and the preference writes below are skipped.
                 if (result < 0){
                     throw Exception(
-                        message = "Error saving authentication token." +
+                        "Error saving authentication token." +
                                 "\nTry restarting the app."
                     )
                 }
                 appDataStoreManager.setValue(
-                    PreferencesKeys.stringKey("com.zalnovan.zalnovan.PREVIOUS_AUTH_USER"),
+                    stringPreferencesKey("com.zalnovan.zalnovan.PREVIOUS_AUTH_USER"),
                     response.body()!!.user.cellphone
                 )
                 appDataStoreManager.setValue(
-                    PreferencesKeys.intKey("com.zalnovan.zalnovan.USER_ID"),
+                    intPreferencesKey("com.zalnovan.zalnovan.USER_ID"),
                     response.body()!!.user.id
                 )
                 emit(DataState.data(
@@ -78,13 +79,13 @@ class AuthImpl(
                 // HTTP status code.
                 emit(
                     DataState.error<AuthToken>(
-                        response =
+                        uiState =
                         UiState(
                             message =
                             ErrorHandling.convertErrorBody(response),
                             uiComponentType = UIComponentType.Toast,
                             messageType = MessageType.Error,
-                            httpStatusCode = response.code()
+                            statusCode = response.code()
                         )
                     )
                 )

@@ -23,7 +23,7 @@ class OtpViewModel @Inject constructor(
 ) : ViewModel() {
 
     val otpRequest = MutableLiveData<DataState<Response<ResponseBody>>>()
-    val verifyState = MutableLiveData<DataState<AuthToken>>()
+    val verifyState = MutableLiveData<DataState<AuthToken?>>()
 
     fun requestOtp(body: HashMap<String, String>) {
         // Each call starts a separate collection, so overlapping calls can interleave their

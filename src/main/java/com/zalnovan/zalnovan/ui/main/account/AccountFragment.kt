@@ -104,6 +104,7 @@ class AccountFragment : BaseFragment() ,AccountAdapter.Interaction{
                             handlingStateError(requireContext(), it.uiState)
                         }
                     }
+                    else -> {}
                 }
             }
         }

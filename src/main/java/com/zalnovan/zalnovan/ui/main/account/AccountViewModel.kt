@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
@@ -58,7 +58,7 @@ class AccountViewModel @Inject constructor(
 
     fun updateProfile(body: HashMap<String, String>) {
         viewModelScope.launch {
-            val data = repository.updateProfile(token, body = body);
+            val data = repository.updateProfile(token, hashMap = body);
             data.onStart {
                 updateChannel.send(ApiResult.Loading())
             }.collect {

@@ -1,6 +1,7 @@
 package com.zalnovan.zalnovan.ui.main.account;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -20,6 +21,7 @@ public final class AccountViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey on the binding below character for character, so both entries
       // name the same view model.
@@ -34,6 +36,7 @@ public final class AccountViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zalnovan.zalnovan.ui.main.account.AccountViewModel")
     public abstract ViewModel binds(AccountViewModel vm);
   }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.JsonArray
 import com.zalnovan.zalnovan.R
 import com.zalnovan.zalnovan.buisness.domain.util.ApiResult

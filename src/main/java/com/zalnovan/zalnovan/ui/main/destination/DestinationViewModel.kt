@@ -59,7 +59,7 @@ constructor(
         return repository.paginate(token).cachedIn(viewModelScope)
     }
 
-    fun create(body : HashMap<String, Any?>): Job = viewModelScope.launch {
+    fun create(body : HashMap<String, Any>): Job = viewModelScope.launch {
         // Loading is sent before any repository result, so the screen can show progress first.
         repository.create(token, body)
             .onStart {
@@ -70,7 +70,7 @@ constructor(
             }
     }
 
-    fun update(id: Int, body : HashMap<String, Any?>): Job = viewModelScope.launch {
+    fun update(id: Int, body : HashMap<String, Any>): Job = viewModelScope.launch {
         repository.update(token, id, body)
             .onStart {
                 updateChannel.send(ApiResult.Loading())
@@ -81,7 +81,7 @@ constructor(
     }
 
 
-    fun loginInstagram(id: Int, body : HashMap<String, Any?>): Job = viewModelScope.launch {
+    fun loginInstagram(id: Int, body : HashMap<String, Any>): Job = viewModelScope.launch {
         repository.loginInstagram(token, id, body)
             .onStart {
                 loginChannel.send(ApiResult.Loading())

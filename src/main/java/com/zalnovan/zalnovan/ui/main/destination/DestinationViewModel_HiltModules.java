@@ -1,6 +1,7 @@
 package com.zalnovan.zalnovan.ui.main.destination;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -20,6 +21,7 @@ public final class DestinationViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Kept identical to the StringKey on the binding below, so both entries refer to the same
       // view model.
@@ -34,6 +36,7 @@ public final class DestinationViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zalnovan.zalnovan.ui.main.destination.DestinationViewModel")
     public abstract ViewModel binds(DestinationViewModel vm);
   }

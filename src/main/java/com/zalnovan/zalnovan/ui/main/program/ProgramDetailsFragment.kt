@@ -11,7 +11,7 @@ import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnovan.zalnovan.R
 import com.zalnovan.zalnovan.buisness.domain.util.ApiResult.Status
 import com.zalnovan.zalnovan.databinding.FragmentProgramDetailsBinding

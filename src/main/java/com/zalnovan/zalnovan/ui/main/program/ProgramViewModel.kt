@@ -66,7 +66,7 @@ constructor(
     // Unlike the other actions, this suspends and runs in the caller's scope, so it stops if the
     // caller is cancelled.
     suspend fun createProgram(
-         @Body param : HashMap<String, Any?>
+         @Body param : HashMap<String, Any>
     ) {
         repository.create(
             token = token,

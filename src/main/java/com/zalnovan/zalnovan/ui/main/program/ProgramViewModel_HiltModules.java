@@ -1,6 +1,7 @@
 package com.zalnovan.zalnovan.ui.main.program;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,6 +24,7 @@ public final class ProgramViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zalnovan.zalnovan.ui.main.program.ProgramViewModel")
     public abstract ViewModel binds(ProgramViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class ProgramViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.zalnovan.zalnovan.ui.main.program.ProgramViewModel";
     }

@@ -89,7 +89,7 @@ class OtpImpl(
                 // insert into cache
                 accountDao.insertOrIgnore(
                     Account(
-                        id = user.user.id,
+                        pk = user.user.id,
                         phoneNumber =  user.user.cellphone
                     ).toEntity()
                 )
@@ -98,7 +98,7 @@ class OtpImpl(
 
                 // insert into cache
                 val authToken = AuthToken(
-                    accountId = user.user.id,
+                    accountPk = user.user.id,
                     token = "Bearer ${user.token}"
                 )
                 // The token is stored with its "Bearer " prefix already attached.

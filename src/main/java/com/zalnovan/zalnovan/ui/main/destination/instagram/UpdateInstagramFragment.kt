@@ -217,6 +217,7 @@ class UpdateInstagramFragment : BaseFragment() {
                         }
                         Timber.d("ERROR : $message + $statusCode")
                     }
+                    else -> {}
                 }
             }
         }
@@ -269,6 +270,7 @@ class UpdateInstagramFragment : BaseFragment() {
                         }
                         Timber.e("authentication error : $message")
                     }
+                    else -> {}
                 }
             }
         }
