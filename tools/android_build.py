@@ -3,8 +3,8 @@
 
 Usage: android_build.py TARGET_DIR
 - unzips every AAR that maven-dependency-plugin listed (target/aar-main.txt, target/aar-test.txt): its classes
-  and libs/*.jar go into target/classes (test AARs: target/test-classes), its res, manifest and R.txt into
-  target/aar/NAME;
+  and libs/*.jar go into target/classes, emptied first (test AARs: target/test-classes), its res, manifest and
+  R.txt into target/aar/NAME;
 - links src/main/res with every AAR's res (aapt2) into target/aapt/resources.apk for Robolectric and writes the
   library R classes to target/generated-sources/aapt. The checked-in R.java stays the app's R class: its ids are
   handed to aapt2 as stable ids, and aapt2's own copy of it is dropped;
@@ -87,10 +87,12 @@ def run(*cmd):
 
 
 def main():
-    classes = os.path.join(target, 'classes')
-    os.makedirs(classes, exist_ok=True)
+    # The app's classes are built anew each time (kapt must not see a previous build's), over the AAR classes.
+    aar_classes, classes = os.path.join(target, 'aar-classes'), os.path.join(target, 'classes')
     os.makedirs(os.path.join(target, 'test-classes'), exist_ok=True)
-    main_aars = [unzip_aar(a, os.path.join(target, 'aar'), classes) for a in aars('aar-main.txt')]
+    main_aars = [unzip_aar(a, os.path.join(target, 'aar'), aar_classes) for a in aars('aar-main.txt')]
+    shutil.rmtree(classes, ignore_errors=True)
+    shutil.copytree(aar_classes, classes)
     for a in aars('aar-test.txt'):
         unzip_aar(a, os.path.join(target, 'test-aar'), os.path.join(target, 'test-classes'))
     jars = [j for folder in main_aars for j in jars_of(folder)]

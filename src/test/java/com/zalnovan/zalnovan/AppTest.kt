@@ -1,0 +1,122 @@
+package com.zalnovan.zalnovan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import com.google.android.material.textfield.TextInputLayout
+import com.zalnovan.stubserver.ApiStubServer
+import com.zalnovan.zalnovan.databinding.AuthFragmentBinding
+import com.zalnovan.zalnovan.di.API_SERVER_PROPERTY
+import com.zalnovan.zalnovan.ui.BaseApplication
+import com.zalnovan.zalnovan.ui.MainActivity
+import com.zalnovan.zalnovan.ui.auth.AuthActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Runs the app from its launcher activity under Robolectric, against the API stand-in from stubs/
+ * (started here, the app pointed at it by the setting).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+
+    companion object {
+        const val PHONE = "9120000001"
+        const val PASSWORD = "secret-1"
+
+        lateinit var server: ApiStubServer
+
+        fun startServer(version: String) {
+            server = ApiStubServer.start(0, version, mapOf("0$PHONE" to PASSWORD))
+            System.setProperty(API_SERVER_PROPERTY, server.baseUrl())
+        }
+
+        @BeforeClass
+        @JvmStatic
+        fun startStubServer() = startServer("1")
+
+        @AfterClass
+        @JvmStatic
+        fun stopStubServer() = server.stop()
+    }
+
+    val app: BaseApplication get() = RuntimeEnvironment.getApplication() as BaseApplication
+
+    /** Lets the main looper run until the condition holds (network and database answer on other threads). */
+    fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity that the manifest's launcher intent starts. */
+    fun launch(): AuthActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertTrue(intent.component!!.className == AuthActivity::class.java.name)
+        return Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+    }
+
+    /** Starts the activity that [from] asked for, as the system would. */
+    inline fun <reified A : Activity> next(from: Activity): A {
+        lateinit var intent: Intent
+        waitFor("${A::class.java.simpleName} to start") {
+            shadowOf(from).peekNextStartedActivity()?.also { intent = it } != null
+        }
+        shadowOf(from).nextStartedActivity
+        assertTrue(intent.component!!.className == A::class.java.name)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    /** The fragment shown by the activity's navigation host. */
+    fun FragmentActivity.shown(): Fragment? =
+        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    fun TextInputLayout.type(text: String) {
+        editText!!.setText(text)
+    }
+
+    fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
+
+    fun EditText.typed(text: String) = setText(text)
+
+    /** Signs in through the sign-in screen with the server's password user; returns MainActivity. */
+    fun signIn(): MainActivity {
+        val auth = launch()
+        val fragment = AuthFragmentBinding.bind(auth.shown()!!.requireView())
+        fragment.cellphoneTextInputLayout.type(PHONE)
+        fragment.passwordTextInputLayout.type(PASSWORD)
+        fragment.btnLogin.performClick()
+        return next(auth)
+    }
+
+    /** Saves what the activity shows as target/screenshots/NAME.png. */
+    fun screenshot(activity: Activity, name: String): File {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
