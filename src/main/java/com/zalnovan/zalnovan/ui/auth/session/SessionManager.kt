@@ -62,10 +62,13 @@ constructor(
         sessionScope.launch {
             logout.execute().collect { dataState ->
                 _state.value = state.value!!.copy(isLoading = dataState.isLoading)
-                dataState.stateMessage?.let { appendToMessageQueue(it) }
                 if (dataState.status == DataState.Status.SUCCESS) {
                     _state.value = state.value!!.copy(authToken = null)
                 }
+                // Logout hands its success message on as the data, an error as the message; they
+                // are queued after the sign-out, so the sign-in screen shows them.
+                dataState.data?.let { appendToMessageQueue(StateMessage(it)) }
+                dataState.stateMessage?.let { appendToMessageQueue(it) }
             }
         }
     }
