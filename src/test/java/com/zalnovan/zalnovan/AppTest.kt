@@ -13,7 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import com.google.android.material.textfield.TextInputLayout
 import com.zalnovan.stubserver.ApiStubServer
 import com.zalnovan.zalnovan.databinding.AuthFragmentBinding
+import com.zalnovan.zalnovan.buisness.datasource.network.MainService
 import com.zalnovan.zalnovan.di.API_SERVER_PROPERTY
+import com.zalnovan.zalnovan.di.AppModule
 import com.zalnovan.zalnovan.ui.BaseApplication
 import com.zalnovan.zalnovan.ui.MainActivity
 import com.zalnovan.zalnovan.ui.auth.AuthActivity
@@ -56,6 +58,11 @@ abstract class AppTest {
     }
 
     val app: BaseApplication get() = RuntimeEnvironment.getApplication() as BaseApplication
+
+    /** The app's own MainService, built by its AppModule (so pointed at the server as the app is). */
+    val mainService: MainService by lazy {
+        AppModule.provideMainService(AppModule.provideRetrofit(AppModule.provideGson(), AppModule.provideOkHttpClient()))
+    }
 
     /** Lets the main looper run until the condition holds (network and database answer on other threads). */
     fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {

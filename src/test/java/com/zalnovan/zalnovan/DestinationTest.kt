@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.zalnovan.zalnovan.buisness.datasource.network.MainService
 import com.zalnovan.zalnovan.buisness.datasource.network.destinations.DestinationPagingSource
 import com.zalnovan.zalnovan.databinding.DestinationFragmentBinding
 import com.zalnovan.zalnovan.databinding.FragmentAddDestinationBinding
@@ -30,7 +29,6 @@ import com.zalnovan.zalnovan.ui.main.destination.instagram.UpdateInstagramFragme
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -203,7 +201,7 @@ class DestinationTest : AppTest() {
     /** Rule: DestinationPagingSource numbers pages from 1 and ends on the last page; a failed call is a load error. */
     @Test
     fun pagingSourceKeysAndErrors() = runBlocking {
-        val service = mainService()
+        val service = mainService
         val empty = DestinationPagingSource(service, token).load(refresh()) as PagingSource.LoadResult.Page
         assertEquals(listOf(null, null), listOf(empty.prevKey, empty.nextKey))
         assertTrue(empty.data.isEmpty())
@@ -261,13 +259,6 @@ class DestinationTest : AppTest() {
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun refresh() = PagingSource.LoadParams.Refresh<Int>(null, 10, false)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun mainService(): MainService {
-        val component = app.generatedComponent()
-        val field = component.javaClass.getDeclaredField("provideMainServiceProvider").apply { isAccessible = true }
-        return (field.get(component) as Provider<MainService>).get()
-    }
 
     private fun openDestinations(): MainActivity {
         val main = signIn()

@@ -11,13 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovan.stubserver.ApiStubServer
-import com.zalnovan.zalnovan.buisness.datasource.network.MainService
 import com.zalnovan.zalnovan.buisness.datasource.network.programs.ProgramPagingSource
 import com.zalnovan.zalnovan.databinding.AuthFragmentBinding
 import com.zalnovan.zalnovan.databinding.FragmentAddProgramBinding
 import com.zalnovan.zalnovan.databinding.FragmentProgramDetailsBinding
 import com.zalnovan.zalnovan.di.API_SERVER_PROPERTY
-import com.zalnovan.zalnovan.di.AppModule
 import com.zalnovan.zalnovan.ui.MainActivity
 import com.zalnovan.zalnovan.ui.main.program.AddProgramFragment
 import com.zalnovan.zalnovan.ui.main.program.ProgramDetailsFragment
@@ -54,11 +52,6 @@ class ProgramTest : AppTest() {
         startServer("1")
     }
 
-    /** The app's own MainService, built by its AppModule (so pointed at the server as the app is). */
-    private val api: MainService by lazy {
-        AppModule.provideMainService(AppModule.provideRetrofit(AppModule.provideGson(), AppModule.provideOkHttpClient()))
-    }
-
     /** A session token of the password user, asked of the server's login as the app asks. */
     private fun token(): String = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl() + "login")
@@ -66,10 +59,10 @@ class ProgramTest : AppTest() {
     ).execute().use { "Bearer " + JSONObject(it.body!!.string()).getString("token") }
 
     private fun create(token: String, vararg names: String) = runBlocking {
-        names.forEach { api.createProgram(token, hashMapOf<String, Any>("name" to it, "type" to 1)) }
+        names.forEach { mainService.createProgram(token, hashMapOf<String, Any>("name" to it, "type" to 1)) }
     }
 
-    private fun programs(token: String) = runBlocking { api.programs(token, 1).data }
+    private fun programs(token: String) = runBlocking { mainService.programs(token, 1).data }
 
     /** Runs [test] with the app pointed at a [Relay] in front of the server. */
     private fun viaRelay(test: (Relay) -> Unit) {
@@ -177,13 +170,13 @@ class ProgramTest : AppTest() {
     fun pagingSourceKeysAndErrors() = runBlocking {
         val token = token()
         create(token, *(1..12).map { "Program %02d".format(it) }.toTypedArray())
-        val source = ProgramPagingSource(api, token)
+        val source = ProgramPagingSource(mainService, token)
         val first = source.load(PagingSource.LoadParams.Refresh(null, 30, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf(10, null, 2), listOf(first.data.size, first.prevKey, first.nextKey))
         val second = source.load(PagingSource.LoadParams.Append(2, 10, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf(2, 1, null), listOf(second.data.size, second.prevKey, second.nextKey))
         assertEquals("Program 01", second.data.last().name)
-        val refused = ProgramPagingSource(api, "Bearer unknown").load(PagingSource.LoadParams.Refresh(null, 30, false))
+        val refused = ProgramPagingSource(mainService, "Bearer unknown").load(PagingSource.LoadParams.Refresh(null, 30, false))
         assertTrue(refused is PagingSource.LoadResult.Error)
     }
 
