@@ -46,7 +46,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
     private var _binding: FragmentRtmpBinding? = null
     private val binding get() = _binding!!
     private lateinit var configuration: Configuration
-    private var isCounting = false
+    @Volatile private var isCounting = false
     private lateinit var rtmpCamera: RtmpCamera2
     private var bitrateAdapter: BitrateAdapter? = null
     private val args: RtmpFragmentArgs by navArgs()
@@ -262,6 +262,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
 
 
     private fun initRecyclerView() {
+        if (mAdapter == null) mAdapter = RtmpAdapter(this)
         binding.rtmpRecyclerView.layoutManager =
             LinearLayoutManager(
                 context,
@@ -389,6 +390,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
 
     private fun stopCounting() {
         isCounting = false
+        handler.removeCallbacksAndMessages(null)
         binding.liveLabel.text = ""
         binding.liveLabel.visibility = View.GONE
         thread?.interrupt()
@@ -420,7 +422,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
     private fun connectStateView(msg: String, state: Boolean) {
         // Connection callbacks also call this, so view changes are launched on the main
         // dispatcher.
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             binding.stateConnectionTv.text = msg
             if (state) {
                 binding.progressBar.visibility = View.VISIBLE
@@ -433,7 +435,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
 
     private fun hideView() {
         binding.rtmpRecyclerView.visibility = View.GONE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The status text and spinner stay visible for 5 s after an error, then hide.
             delay(5000)
             binding.progressBar.visibility = View.GONE
@@ -490,7 +492,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
                     rtmpCamera.startStream(rtmpUrl)
                     // The settings button stays disabled while streaming and is re-enabled in
                     // onDisconnectRtmp. The connection message is hidden after 3 s.
-                    lifecycleScope.launch (Dispatchers.Main) {
+                    viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main) {
                         connectStateView("ارتباط شما با موفقیت برقرار شد", false)
                         stopDrawable()
                         startCounting()
@@ -515,7 +517,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
             // A tap while already streaming goes through errorState, which stops the stream. The
             // button therefore toggles, and the message appears 2 s later.
             errorState()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(2000)
                 connectStateView("عدم برقراری ارتباط...", false)
             }
