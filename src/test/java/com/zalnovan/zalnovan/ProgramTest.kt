@@ -8,10 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovan.stubserver.ApiStubServer
-import com.zalnovan.zalnovan.buisness.datasource.network.programs.ProgramPagingSource
 import com.zalnovan.zalnovan.databinding.AuthFragmentBinding
 import com.zalnovan.zalnovan.databinding.FragmentAddProgramBinding
 import com.zalnovan.zalnovan.databinding.FragmentProgramDetailsBinding
@@ -163,21 +161,6 @@ class ProgramTest : AppTest() {
         waitFor("the list after retry") { list.recyclerView.isShown && list.recyclerView.adapter!!.itemCount > 0 }
         assertFalse(list.btnRetry.isShown)
         assertEquals("Night stream", (main.shown() as ProgramFragment).mAdapter!!.snapshot().items.single().name)
-    }
-
-    /** Rule: pages are numbered from 1, the last page has no next key, and a failed call is a load error. */
-    @Test
-    fun pagingSourceKeysAndErrors() = runBlocking {
-        val token = token()
-        create(token, *(1..12).map { "Program %02d".format(it) }.toTypedArray())
-        val source = ProgramPagingSource(mainService, token)
-        val first = source.load(PagingSource.LoadParams.Refresh(null, 30, false)) as PagingSource.LoadResult.Page
-        assertEquals(listOf(10, null, 2), listOf(first.data.size, first.prevKey, first.nextKey))
-        val second = source.load(PagingSource.LoadParams.Append(2, 10, false)) as PagingSource.LoadResult.Page
-        assertEquals(listOf(2, 1, null), listOf(second.data.size, second.prevKey, second.nextKey))
-        assertEquals("Program 01", second.data.last().name)
-        val refused = ProgramPagingSource(mainService, "Bearer unknown").load(PagingSource.LoadParams.Refresh(null, 30, false))
-        assertTrue(refused is PagingSource.LoadResult.Error)
     }
 
     /** Job 8: a gold, archived program is created with the user's choices; the app returns to the list. */

@@ -1,6 +1,7 @@
 package com.zalnovan.zalnovan.buisness.datasource.network.destinations.responses
 
 import com.google.gson.annotations.SerializedName
+import com.zalnovan.zalnovan.buisness.datasource.network.util.Page
 
 /**
  * One page of destinations in the Laravel paginator shape. Pages are numbered from 1; the last
@@ -8,13 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class DestinationsResponses(
     @SerializedName("current_page")
-    val currentPage: Int,
+    override val currentPage: Int,
     @SerializedName("data")
-    val data: List<Data>,
+    override val data: List<Data>,
     @SerializedName("last_page")
-    val lastPage: Int,
-    @SerializedName("per_page")
-    val perPage: Int,
-    @SerializedName("total")
-    val total: Int
-)
+    override val lastPage: Int
+) : Page<Data>

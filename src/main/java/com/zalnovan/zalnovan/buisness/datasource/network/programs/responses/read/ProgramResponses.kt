@@ -1,19 +1,16 @@
 package com.zalnovan.zalnovan.buisness.datasource.network.programs.responses.read
 
 import com.google.gson.annotations.SerializedName
+import com.zalnovan.zalnovan.buisness.datasource.network.util.Page
 
 /**
  * One page of programs, the same Laravel paginator shape as DestinationsResponses.
  */
 data class ProgramResponses(
     @SerializedName("current_page")
-    val currentPage: Int,
+    override val currentPage: Int,
     @SerializedName("data")
-    val data: List<Data>,
+    override val data: List<Data>,
     @SerializedName("last_page")
-    val lastPage: Int,
-    @SerializedName("per_page")
-    val perPage: Int,
-    @SerializedName("total")
-    val total: Int
-)
+    override val lastPage: Int
+) : Page<Data>
