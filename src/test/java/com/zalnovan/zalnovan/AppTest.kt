@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -75,22 +76,31 @@ abstract class AppTest {
         }
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<*>>()
+
+    private fun <A : Activity> start(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get()
+
     /** The activity that the manifest's launcher intent starts. */
     fun launch(): AuthActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertTrue(intent.component!!.className == AuthActivity::class.java.name)
-        return Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        return start(AuthActivity::class.java, intent)
     }
 
-    /** Starts the activity that [from] asked for, as the system would. */
-    inline fun <reified A : Activity> next(from: Activity): A {
+    /** Starts the activity that [from] asked for, and ends [from] if it finished, as the system would. */
+    inline fun <reified A : Activity> next(from: Activity): A = next(from, A::class.java)
+
+    fun <A : Activity> next(from: Activity, type: Class<A>): A {
         lateinit var intent: Intent
-        waitFor("${A::class.java.simpleName} to start") {
+        waitFor("${type.simpleName} to start") {
             shadowOf(from).peekNextStartedActivity()?.also { intent = it } != null
         }
         shadowOf(from).nextStartedActivity
-        assertTrue(intent.component!!.className == A::class.java.name)
-        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+        assertTrue(intent.component!!.className == type.name)
+        val next = start(type, intent)
+        if (from.isFinishing) controllers.remove(from)?.pause()?.stop()?.destroy()
+        return next
     }
 
     /** The fragment shown by the activity's navigation host. */

@@ -2,10 +2,8 @@ package com.zalnovan.zalnovan.ui.util
 
 import android.app.Activity
 import android.content.Context
-import android.util.TypedValue
 import android.view.Gravity
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.thecode.aestheticdialogs.AestheticDialog
 import com.thecode.aestheticdialogs.DialogAnimation
@@ -216,16 +214,7 @@ private fun titleOf(messageType: MessageType): Int = when (messageType) {
 }
 
 /**
- * A Material dialog in the app's dialog overlay when the context's theme is a Material one,
- * otherwise a plain AppCompat dialog (MaterialAlertDialogBuilder throws without colorSurface).
+ * A Material dialog in the app's dialog overlay.
  */
-private fun alertDialogBuilder(context: Context): AlertDialog.Builder {
-    val hasMaterialTheme = TypedValue().let {
-        context.theme.resolveAttribute(com.google.android.material.R.attr.colorSurface, it, true)
-    }
-    return if (hasMaterialTheme) {
-        MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog)
-    } else {
-        AlertDialog.Builder(context)
-    }
-}
+private fun alertDialogBuilder(context: Context) =
+    MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog)

@@ -64,13 +64,14 @@ abstract class BaseDataSource {
              // string() reads the body stream, so it can be read only once. A null errorBody
              // throws an exception that is not caught here.
              val jObjError = JSONObject(response.errorBody()!!.string())
-             // optString returns an empty string, not null, for a missing key.
+             // optString returns an empty string, not null, for a missing key, so an empty
+             // message falls back to the error text.
              val msg = jObjError.optString("message")
              val error = jObjError.optString("error")
              Timber.e(" => ${response.code()} + ${msg ?: error ?: "پاسخی دریافت نشد"}")
 
              return ApiResult.Error(
-                 msg ?: error,
+                 msg.ifEmpty { error },
                  response.code(),
                  MessageType.Error
              )

@@ -67,9 +67,9 @@ class ProfileFragment : BaseFragment() {
                 when (response.status) {
                     SUCCESS -> {
                         binding.apply {
-                            profileEmailTextField.editText?.setText(response.data?.email.toString())
-                            profileNameTextField.editText?.setText(response.data?.firstName.toString())
-                            profileLasNameTextField.editText?.setText(response.data?.lastName.toString())
+                            profileEmailTextField.editText?.setText(response.data?.email?.toString())
+                            profileNameTextField.editText?.setText(response.data?.firstName?.toString())
+                            profileLasNameTextField.editText?.setText(response.data?.lastName?.toString())
                         }
                     }
                     ERROR -> {
