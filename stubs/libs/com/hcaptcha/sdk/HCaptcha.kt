@@ -20,9 +20,9 @@ class HCaptcha private constructor(val activity: Activity) {
         val task = HCaptchaTask()
         Handler(Looper.getMainLooper()).post {
             if (config.siteKey.isBlank()) {
-                task.fail(HCaptchaException(STATUS_INVALID_SITE_KEY, "The site key is blank"))
+                task.failureListener?.onFailure(HCaptchaException(STATUS_INVALID_SITE_KEY, "The site key is blank"))
             } else {
-                task.succeed(HCaptchaTokenResponse(UUID.randomUUID().toString()))
+                task.successListener?.onSuccess(HCaptchaTokenResponse(UUID.randomUUID().toString()))
             }
         }
         return task
@@ -46,38 +46,13 @@ fun interface OnFailureListener {
 }
 
 /**
- * One verification's outcome. Listeners added before it is known are called when it arrives;
- * listeners added afterwards are called at once. Call on the main thread.
+ * One verification's outcome, handed to the listeners added before it arrives.
  */
 class HCaptchaTask internal constructor() {
-    private val successListeners = mutableListOf<OnSuccessListener>()
-    private val failureListeners = mutableListOf<OnFailureListener>()
-    private var response: HCaptchaTokenResponse? = null
-    private var exception: HCaptchaException? = null
+    internal var successListener: OnSuccessListener? = null
+    internal var failureListener: OnFailureListener? = null
 
-    fun addOnSuccessListener(listener: OnSuccessListener): HCaptchaTask {
-        val known = response
-        if (known != null) listener.onSuccess(known) else if (exception == null) successListeners += listener
-        return this
-    }
+    fun addOnSuccessListener(listener: OnSuccessListener): HCaptchaTask = apply { successListener = listener }
 
-    fun addOnFailureListener(listener: OnFailureListener): HCaptchaTask {
-        val known = exception
-        if (known != null) listener.onFailure(known) else if (response == null) failureListeners += listener
-        return this
-    }
-
-    internal fun succeed(result: HCaptchaTokenResponse) {
-        response = result
-        successListeners.toList().forEach { it.onSuccess(result) }
-        successListeners.clear()
-        failureListeners.clear()
-    }
-
-    internal fun fail(error: HCaptchaException) {
-        exception = error
-        failureListeners.toList().forEach { it.onFailure(error) }
-        successListeners.clear()
-        failureListeners.clear()
-    }
+    fun addOnFailureListener(listener: OnFailureListener): HCaptchaTask = apply { failureListener = listener }
 }

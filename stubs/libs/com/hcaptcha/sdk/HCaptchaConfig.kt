@@ -10,7 +10,7 @@ class HCaptchaConfig private constructor(
 ) {
     class Builder internal constructor() {
         private var siteKey: String? = null
-        private var size: HCaptchaSize = HCaptchaSize.NORMAL
+        private var size: HCaptchaSize = HCaptchaSize.INVISIBLE
         private var loading: Boolean = true
         private var locale: String = "en"
 

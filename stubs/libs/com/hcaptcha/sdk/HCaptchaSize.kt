@@ -3,7 +3,5 @@
 package com.hcaptcha.sdk
 
 enum class HCaptchaSize {
-    NORMAL,
-    INVISIBLE,
-    COMPACT
+    INVISIBLE
 }

@@ -5,7 +5,7 @@
 //   AestheticDialog.Builder(activity, DialogStyle.FLAT, DialogType.INFO)
 //       .setTitle("Title")                      // a blank title shows no title bar
 //       .setMessage("Message")
-//       .setAnimation(DialogAnimation.DEFAULT)  // optional; NONE turns window animation off
+//       .setAnimation(DialogAnimation.SLIDE_UP) // optional; NONE turns window animation off
 //       .setGravity(Gravity.CENTER)             // optional; window gravity
 //       .setOnClickListener { dialog -> /* OK pressed; the dialog is already closing */ }
 //       .show()
@@ -28,7 +28,7 @@ class AestheticDialog private constructor() {
             private set
         var message: String = ""
             private set
-        var animation: DialogAnimation = DialogAnimation.DEFAULT
+        var animation: DialogAnimation = DialogAnimation.NONE
             private set
         var gravity: Int = Gravity.CENTER
             private set
@@ -55,7 +55,7 @@ class AestheticDialog private constructor() {
             builder.setIcon(
                 when (dialogType) {
                     DialogType.SUCCESS, DialogType.INFO -> android.R.drawable.ic_dialog_info
-                    DialogType.ERROR, DialogType.WARNING -> android.R.drawable.ic_dialog_alert
+                    DialogType.ERROR -> android.R.drawable.ic_dialog_alert
                 }
             )
             val shown = builder.create()
@@ -63,8 +63,6 @@ class AestheticDialog private constructor() {
                 window.setGravity(gravity)
                 window.setWindowAnimations(
                     when (animation) {
-                        DialogAnimation.DEFAULT -> android.R.style.Animation_Dialog
-                        DialogAnimation.FADE -> android.R.style.Animation_Toast
                         DialogAnimation.SLIDE_UP -> android.R.style.Animation_InputMethod
                         DialogAnimation.NONE -> 0
                     }

@@ -5,10 +5,5 @@ package com.thecode.aestheticdialogs
 enum class DialogStyle {
     FLAT,
     TOASTER,
-    CONNECTIFY,
-    RAINBOW,
-    FLASH,
-    EMOJI,
-    EMOTION,
-    DRAKE
+    CONNECTIFY
 }

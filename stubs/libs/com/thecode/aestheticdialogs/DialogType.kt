@@ -5,6 +5,5 @@ package com.thecode.aestheticdialogs
 enum class DialogType {
     SUCCESS,
     ERROR,
-    WARNING,
     INFO
 }

@@ -3,9 +3,8 @@
 package de.mateware.snacky
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
+import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 
 object Snacky {
@@ -37,24 +36,11 @@ object Snacky {
             val snackbar = Snackbar.make(anchor, text, duration)
             textColor?.let { snackbar.setTextColor(it) }
             if (iconRes != 0) {
-                findMessageView(snackbar.view)?.let { message ->
-                    message.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
-                    message.compoundDrawablePadding =
-                        (8 * message.resources.displayMetrics.density).toInt()
-                }
+                val message = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+                message.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
+                message.compoundDrawablePadding = (8 * message.resources.displayMetrics.density).toInt()
             }
             return snackbar
-        }
-
-        // The message is the Snackbar's only TextView that is not a Button (the action is one).
-        private fun findMessageView(view: View): TextView? {
-            if (view is TextView && view !is Button) return view
-            if (view is ViewGroup) {
-                for (i in 0 until view.childCount) {
-                    findMessageView(view.getChildAt(i))?.let { return it }
-                }
-            }
-            return null
         }
     }
 }

@@ -163,7 +163,7 @@ class SessionTest : AppTest() {
         waitFor("the first logout") { states.count { it.isLoading } == 1 && !states.last().isLoading }
         session.onTriggerEvent(SessionEvents.Logout)
         waitFor("the second logout") { states.count { it.isLoading } == 2 && !states.last().isLoading }
-        assertEquals(1, session.state.value!!.queue.count())
+        assertEquals(1, session.state.value!!.queue.items.size)
         session.onTriggerEvent(SessionEvents.OnRemoveHeadFromQueue)
         assertTrue(session.state.value!!.queue.isEmpty())
     }

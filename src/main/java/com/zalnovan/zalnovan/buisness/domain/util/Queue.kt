@@ -15,6 +15,4 @@ data class Queue<T>(
     fun peek(): T? = items.firstOrNull()
 
     fun isEmpty() = items.isEmpty()
-
-    fun count() = items.size
 }

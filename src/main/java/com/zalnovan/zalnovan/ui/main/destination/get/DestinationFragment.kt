@@ -78,8 +78,7 @@ class DestinationFragment : BaseFragment(), DestinationListAdapter.Interaction {
         binding.recyclerView.adapter =
             mAdapter?.withLoadStateFooter(LoadStateAdapter { mAdapter?.retry() })
         mAdapter?.addLoadStateListener { combinedLoadStates ->
-            // The layout may carry the shared empty-state include; without it nothing is shown
-            // for an empty list beyond the hidden list itself.
+            // The empty state is the programs list's include.
             val emptyStateLayout = view.findViewById<View>(R.id.programLoadStateLayout)
             val refresh = combinedLoadStates.source.refresh
             // Each refresh state shows exactly one of the progress bar, the list and the retry
@@ -90,7 +89,7 @@ class DestinationFragment : BaseFragment(), DestinationListAdapter.Interaction {
                 if (refresh is LoadState.NotLoading) View.VISIBLE else View.GONE
             binding.btnRetry.visibility =
                 if (refresh is LoadState.Error) View.VISIBLE else View.GONE
-            emptyStateLayout?.visibility = View.GONE
+            emptyStateLayout.visibility = View.GONE
             if (refresh is LoadState.Error) {
                 Timber.e(refresh.error)
                 requireActivity().aestheticDialog(
@@ -108,7 +107,7 @@ class DestinationFragment : BaseFragment(), DestinationListAdapter.Interaction {
                 mAdapter?.itemCount == 0
             ) {
                 binding.recyclerView.visibility = View.GONE
-                emptyStateLayout?.visibility = View.VISIBLE
+                emptyStateLayout.visibility = View.VISIBLE
             }
         }
     }
