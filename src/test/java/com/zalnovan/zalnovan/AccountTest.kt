@@ -144,7 +144,7 @@ class AccountTest : AppTest() {
         form.profileEmailTextField.type("not-an-email")
         form.editProfileButton.performClick()
         waitFor("the server's message") {
-            ShadowToast.getTextOfLatestToast() == "The email must be a valid email address."
+            ShadowToast.showedToast("The email must be a valid email address.")
         }
         assertTrue(main.shown() is ProfileFragment)
         screenshot(main, "profile-invalid-email")

@@ -20,6 +20,7 @@ import com.zalnovan.zalnovan.ui.BaseApplication
 import com.zalnovan.zalnovan.ui.MainActivity
 import com.zalnovan.zalnovan.ui.auth.AuthActivity
 import java.io.File
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -91,6 +92,14 @@ abstract class AppTest {
     /** Starts the activity that [from] asked for, and ends [from] if it finished, as the system would. */
     inline fun <reified A : Activity> next(from: Activity): A = next(from, A::class.java)
 
+    /** Ends the activities that a test left open, so that their requests and timers end with it. */
+    @After
+    fun closeActivities() {
+        controllers.values.forEach { it.close() }
+        controllers.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun <A : Activity> next(from: Activity, type: Class<A>): A {
         lateinit var intent: Intent
         waitFor("${type.simpleName} to start") {
@@ -99,7 +108,7 @@ abstract class AppTest {
         shadowOf(from).nextStartedActivity
         assertTrue(intent.component!!.className == type.name)
         val next = start(type, intent)
-        if (from.isFinishing) controllers.remove(from)?.pause()?.stop()?.destroy()
+        if (from.isFinishing) controllers.remove(from)?.close()
         return next
     }
 

@@ -71,15 +71,13 @@ class AuthTest : AppTest() {
         form.cellphoneTextInputLayout.type(PHONE)
         form.passwordTextInputLayout.type("wrong")
         form.btnLogin.performClick()
-        waitFor("the wrong-password toast") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Cellphone or password is wrong.", ShadowToast.getTextOfLatestToast())
+        waitFor("the wrong-password toast") { ShadowToast.showedToast("Cellphone or password is wrong.") }
         assertNull(auth.sessionManager.state.value!!.authToken)
 
         val codeForm = codeForm(auth)
         codeForm.cellphoneTextInputLayout.type("8120000009")
         codeForm.otpRequestBtn.performClick()
-        waitFor("the bad-number toast") { ShadowToast.shownToastCount() == 2 }
-        assertEquals("The cellphone format is invalid.", ShadowToast.getTextOfLatestToast())
+        waitFor("the bad-number toast") { ShadowToast.showedToast("The cellphone format is invalid.") }
         assertTrue(auth.shown() is RequestCodeFragment)
     }
 

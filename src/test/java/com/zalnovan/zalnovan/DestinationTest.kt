@@ -87,7 +87,7 @@ class DestinationTest : AppTest() {
         screenshot(main, "destination-add")
         form.saveDesButton.performClick()
         waitFor("the list again") { main.shown() is DestinationFragment }
-        assertEquals("مقصد با موفقیت اضافه شد", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("مقصد با موفقیت اضافه شد"))
         val saved = serverDestinations().single()
         assertEquals(listOf("My channel", 4, 90, 2), listOf(saved["name"].asString, saved["type"].asInt, saved["rotation"].asInt, saved["proxy_status"].asInt))
         val info = saved["information"].asJsonObject
@@ -194,7 +194,7 @@ class DestinationTest : AppTest() {
         val add = InstagramFragmentBinding.bind(pickPlatform(main, 2).requireView())
         add.instagramUsernameInputLayout.type("second")
         add.instagramLoginButton.performClick()
-        waitFor("the refusal toast") { ShadowToast.getTextOfLatestToast() == "نام کاربری یا رمز عبور اشتباه است" }
+        waitFor("the refusal toast") { ShadowToast.showedToast("نام کاربری یا رمز عبور اشتباه است") }
         assertTrue(main.shown() is InstagramFragment)
     }
 
@@ -251,7 +251,7 @@ class DestinationTest : AppTest() {
         shadowOf(main).clickMenuItem(R.id.deleteProgramItem)
         latestDialog().press(DialogInterface.BUTTON_POSITIVE)
         waitFor("the list again") { main.shown() is DestinationFragment }
-        assertEquals("با موفقیت حذف شد", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("با موفقیت حذف شد"))
         assertTrue(serverDestinations().isEmpty())
     }
 

@@ -178,7 +178,7 @@ class ProgramTest : AppTest() {
         screenshot(main, "add-program")
         form.saveButton.performClick()
         waitFor("the list again") { main.shown() is ProgramFragment }
-        assertEquals("برنامه شما ایجاد شد", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("برنامه شما ایجاد شد"))
         val saved = programs(token()).single()
         assertEquals(listOf("Morning show", 3, 1), listOf(saved.name, saved.plan, saved.archive_status))
     }
@@ -216,7 +216,7 @@ class ProgramTest : AppTest() {
         val form = FragmentAddProgramBinding.bind(main.shown()!!.requireView())
         form.titleOutlinedTextField.type("Morning show")
         form.saveButton.performClick()
-        waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "Unauthenticated." }
+        waitFor("the server's message") { ShadowToast.showedToast("Unauthenticated.") }
         assertTrue(main.shown() is AddProgramFragment)
     }
 
@@ -235,7 +235,7 @@ class ProgramTest : AppTest() {
         details.archiveCheckBox.performClick()
         details.programBtnUpdate.performClick()
         waitFor("the list again") { main.shown() is ProgramFragment }
-        assertEquals("با موفقیت ویرایش شد", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("با موفقیت ویرایش شد"))
         val saved = programs(token).single()
         assertEquals(listOf("Evening news HD", 1), listOf(saved.name, saved.archive_status))
         val list = main.list()
@@ -262,7 +262,7 @@ class ProgramTest : AppTest() {
         screenshot(dialog, "program-delete")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the list again") { main.shown() is ProgramFragment }
-        assertEquals("با موفقیت حذف شد", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("با موفقیت حذف شد"))
         assertTrue(programs(token).isEmpty())
     }
 

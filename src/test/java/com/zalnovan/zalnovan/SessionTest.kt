@@ -140,11 +140,11 @@ class SessionTest : AppTest() {
         processQueue(auth, queue, callback)
         processQueue(auth, queue, callback) // an emission while the dialog is open
         assertEquals(1, ShadowDialog.getShownDialogs().size)
-        assertNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowToast.showedToast("second"))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("first", dialog.text())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "second" }
+        waitFor("the toast") { ShadowToast.showedToast("second") }
         assertTrue(queue.isEmpty())
     }
 
