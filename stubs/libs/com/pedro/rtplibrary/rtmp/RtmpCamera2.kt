@@ -50,18 +50,6 @@ class RtmpCamera2(
         private set
     var fps: Int = 0
         private set
-    var rotation: Int = 0
-        private set
-    var audioBitrate: Int = 0
-        private set
-    var sampleRate: Int = 0
-        private set
-    var isStereo: Boolean = false
-        private set
-    var echoCanceler: Boolean = false
-        private set
-    var noiseSuppressor: Boolean = false
-        private set
 
     /** The back camera's preview sizes, largest first. */
     val resolutionsBack: List<Size>
@@ -84,7 +72,6 @@ class RtmpCamera2(
         this.height = height
         this.fps = fps
         this.bitrate = bitrate
-        this.rotation = rotation
         return true
     }
 
@@ -95,11 +82,6 @@ class RtmpCamera2(
         echoCanceler: Boolean,
         noiseSuppressor: Boolean
     ): Boolean {
-        this.audioBitrate = bitrate
-        this.sampleRate = sampleRate
-        this.isStereo = isStereo
-        this.echoCanceler = echoCanceler
-        this.noiseSuppressor = noiseSuppressor
         return true
     }
 
