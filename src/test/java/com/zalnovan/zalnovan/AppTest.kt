@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
@@ -121,6 +122,10 @@ abstract class AppTest {
     }
 
     fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
+
+    /** Taps the delete item's view on the toolbar of a details screen. */
+    fun MainActivity.tapDelete() =
+        view<Toolbar>(R.id.topAppBar).menu.findItem(R.id.deleteProgramItem).actionView!!.performClick()
 
     fun EditText.typed(text: String) = setText(text)
 

@@ -244,11 +244,11 @@ class DestinationTest : AppTest() {
 
     /** Deletes the shown destination through its menu: cancelled first (kept), then confirmed (gone). */
     private fun deleteAfterConfirming(main: MainActivity) {
-        shadowOf(main).clickMenuItem(R.id.deleteProgramItem)
+        main.tapDelete()
         latestDialog().press(DialogInterface.BUTTON_NEGATIVE)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, serverDestinations().size)
-        shadowOf(main).clickMenuItem(R.id.deleteProgramItem)
+        main.tapDelete()
         latestDialog().press(DialogInterface.BUTTON_POSITIVE)
         waitFor("the list again") { main.shown() is DestinationFragment }
         assertTrue(ShadowToast.showedToast("با موفقیت حذف شد"))

@@ -252,12 +252,12 @@ class ProgramTest : AppTest() {
         create(token, "Old stream")
         val main = signIn()
         main.openFirstProgram("Old stream")
-        shadowOf(main).clickMenuItem(R.id.deleteProgramItem)
+        main.tapDelete()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor("the dialog to close") { !ShadowDialog.getLatestDialog().isShowing }
         assertTrue(main.shown() is ProgramDetailsFragment)
         assertEquals(1, programs(token).size)
-        shadowOf(main).clickMenuItem(R.id.deleteProgramItem)
+        main.tapDelete()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         screenshot(dialog, "program-delete")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -111,6 +111,7 @@ class RtmpTest : AppTest() {
         assertTrue(rtmp.camera.isStreaming)
         assertEquals("rtmp://127.0.0.1/live/$key", rtmp.camera.url())
         assertEquals(R.drawable.ic_baseline_stop_24, b.bStartStop.iconRes())
+        assertEquals("توقف پخش", b.bStartStop.text.toString())
 
         b.micButton.performClick()
         assertTrue(rtmp.camera.isAudioMuted)

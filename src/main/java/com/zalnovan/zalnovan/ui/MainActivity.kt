@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
+import android.view.Menu
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -156,6 +157,14 @@ class MainActivity : BaseActivity() {
         if (binding.topAppBar.visibility == View.GONE) {
             binding.topAppBar.visibility = View.VISIBLE
         }
+    }
+
+    // The delete item shows its own view (layout/delete_action); a tap on it selects the item.
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.findItem(R.id.deleteProgramItem)?.actionView?.setOnClickListener {
+            menu.performIdentifierAction(R.id.deleteProgramItem, 0)
+        }
+        return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onSupportNavigateUp(): Boolean {

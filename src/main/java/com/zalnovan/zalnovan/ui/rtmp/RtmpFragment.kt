@@ -337,6 +337,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
         binding.bStartStop.setIconTintResource(R.color.white)
         binding.bStartStop.setRippleColorResource(R.color.white)
         binding.bStartStop.setIconResource(R.drawable.ic_baseline_fiber_manual_record_24)
+        binding.bStartStop.setText(R.string.start_streaming)
     }
 
     private fun format(value: Long): String {
@@ -400,6 +401,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
         binding.bStartStop.setIconTintResource(R.color.red)
         binding.bStartStop.setRippleColorResource(R.color.white)
         binding.bStartStop.setIconResource(R.drawable.ic_baseline_stop_24)
+        binding.bStartStop.text = "توقف پخش"
     }
 
     private fun handleBackButton() {
