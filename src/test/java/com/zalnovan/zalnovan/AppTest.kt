@@ -21,6 +21,11 @@ import com.zalnovan.zalnovan.ui.BaseApplication
 import com.zalnovan.zalnovan.ui.MainActivity
 import com.zalnovan.zalnovan.ui.auth.AuthActivity
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -149,5 +154,65 @@ abstract class AppTest {
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** Runs [test] with the app pointed at a [Relay] in front of the server. */
+    fun viaRelay(test: (Relay) -> Unit) {
+        val relay = Relay(server.port())
+        System.setProperty(API_SERVER_PROPERTY, relay.url)
+        try {
+            test(relay)
+        } finally {
+            relay.close()
+            System.setProperty(API_SERVER_PROPERTY, server.baseUrl())
+        }
+    }
+
+    /** Passes loopback connections on to the server, noting requests; while [down] it drops them all, open ones too. */
+    class Relay(target: Int) {
+        private val listener = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        private val open = CopyOnWriteArrayList<Socket>()
+        val url = "http://127.0.0.1:${listener.localPort}/"
+
+        @Volatile
+        var down = false
+            set(value) {
+                field = value
+                if (value) open.forEach { it.close() }
+            }
+
+        init {
+            thread(isDaemon = true) {
+                while (true) {
+                    val client = runCatching { listener.accept() }.getOrNull() ?: break
+                    if (down) { client.close(); continue }
+                    val upstream = Socket(InetAddress.getLoopbackAddress(), target)
+                    open += listOf(client, upstream)
+                    pipe(client, upstream) { requests += Regex("(?m)^[A-Z]+ /\\S*").findAll(it).map { m -> m.value } }
+                    pipe(upstream, client) {}
+                }
+            }
+        }
+
+        /** The request lines ("POST /app/v2/programs") the app sent through. */
+        val requests = CopyOnWriteArrayList<String>()
+
+        private fun pipe(from: Socket, to: Socket, seen: (String) -> Unit) = thread(isDaemon = true) {
+            runCatching {
+                val buffer = ByteArray(8192)
+                while (true) {
+                    val n = from.getInputStream().read(buffer)
+                    if (n < 0) break
+                    seen(String(buffer, 0, n, Charsets.ISO_8859_1))
+                    to.getOutputStream().write(buffer, 0, n)
+                }
+            }
+            runCatching { to.shutdownOutput() }
+        }
+
+        fun close() {
+            listener.close()
+            open.forEach { it.close() }
+        }
     }
 }

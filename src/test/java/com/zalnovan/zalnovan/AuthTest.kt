@@ -2,6 +2,7 @@ package com.zalnovan.zalnovan
 
 import android.app.Activity
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,6 +62,11 @@ class AuthTest : AppTest() {
         assertEquals(auth.getString(R.string.starts_with_zero_error), form.cellphoneTextInputLayout.error)
         screenshot(auth, "sign-in-bad-number")
         assertNull(ViewModelProvider(auth.shown()!!)[AuthViewModel::class.java].dataState.value)
+        // A good number with no password shows the password error and sends nothing either.
+        form.cellphoneTextInputLayout.type(PHONE)
+        form.btnLogin.performClick()
+        assertEquals(auth.getString(R.string.enter_password_error), form.passwordTextInputLayout.error)
+        assertNull(ViewModelProvider(auth.shown()!!)[AuthViewModel::class.java].dataState.value)
     }
 
     /** Job 2/3 error paths: the server's JSON message (401 wrong password, 422 bad number) is the toast. */
@@ -87,6 +93,12 @@ class AuthTest : AppTest() {
         val auth = launch()
         val form = codeForm(auth)
         screenshot(auth, "request-code")
+        // A number made invalid after it was valid asks for nothing.
+        form.cellphoneTextInputLayout.type("9125550100")
+        form.cellphoneTextInputLayout.type("912555")
+        form.otpRequestBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ViewModelProvider(auth.shown()!!)[OtpViewModel::class.java].otpRequest.value)
         form.cellphoneTextInputLayout.type("9125550100")
         form.otpRequestBtn.performClick()
         waitFor("the verify screen") { auth.shown() is VerifyCodeFragment }

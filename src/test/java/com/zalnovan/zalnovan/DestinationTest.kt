@@ -113,9 +113,9 @@ class DestinationTest : AppTest() {
         assertEquals(200, call("POST", "destinations/$id/login", """{"password":"insta-pass"}""").first)
     }
 
-    /** Rule: an empty name (or Instagram username) shows the field's error and nothing is saved. */
+    /** Rule: an empty name (or Instagram username, typed and cleared) shows the field's error and nothing is sent. */
     @Test
-    fun emptyNamesShowTheFieldErrorAndSaveNothing() {
+    fun emptyNamesShowTheFieldErrorAndSaveNothing() = viaRelay { relay ->
         val main = openDestinations()
         val form = FragmentAddDestinationBinding.bind(pickPlatform(main, 0).requireView())
         form.streamUrldesTextField.type("rtmp://h/live")
@@ -124,13 +124,38 @@ class DestinationTest : AppTest() {
         screenshot(main, "destination-add-error")
         main.onSupportNavigateUp()
         waitFor("the platform grid") { main.shown() is LogoDestinationFragment }
-        main.onSupportNavigateUp()
-        waitFor("the list") { main.shown() is DestinationFragment }
+        backToList(main, relay)
         val insta = InstagramFragmentBinding.bind(pickPlatform(main, 2).requireView())
+        insta.instagramUsernameInputLayout.type("my.insta")
+        insta.instagramUsernameInputLayout.type("")
         insta.instagramPasswordTextInputLayout.type("pass")
         insta.instagramLoginButton.performClick()
         waitFor("the username error") { insta.instagramUsernameInputLayout.error == "فیلد نام الزامی است" }
-        assertTrue(serverDestinations().isEmpty())
+        main.onSupportNavigateUp()
+        waitFor("the platform grid") { main.shown() is LogoDestinationFragment }
+        backToList(main, relay)
+        assertEquals(listOf<String>(), relay.requests.filter { it == "POST /app/v2/destinations" })
+    }
+
+    /** Rule: on the details screens a name made too short or empty after loading shows the error and nothing is sent. */
+    @Test
+    fun detailsSendNothingOnceTheNameIsMadeInvalid() = viaRelay { relay ->
+        addOnServer("""{"type":3,"name":"insta","information":{"username":"insta"}}""")
+        addOnServer("""{"type":1,"name":"Old name","information":{"stream_url":"rtmp://h/live"}}""")
+        val main = openDestinations()
+        val form = FragmentDestinationDetailsBinding.bind(openRow<DestinationDetailsFragment>(main).requireView())
+        form.desDetailsTitleTextField.type("A")
+        form.destinationBtnUpdate.performClick()
+        assertEquals("حداقل باید دارای 2 حروف باشد", form.desDetailsTitleTextField.error)
+        backToList(main, relay)
+        val insta = FragmentUpdateInstagramBinding.bind(openRow<UpdateInstagramFragment>(main, 1).requireView())
+        insta.instagramUsernameInputLayout.type("new.insta")
+        insta.instagramUsernameInputLayout.type("")
+        insta.instagramLoginButton.performClick()
+        assertEquals("فیلد نام الزامی است", insta.instagramUsernameInputLayout.error)
+        backToList(main, relay)
+        assertEquals(listOf<String>(), relay.requests.filter { it.startsWith("PUT /app/v2/destinations") })
+        assertEquals(listOf("Old name", "insta"), serverDestinations().map { it["name"].asString })
     }
 
     /** Job 14: details rename and set rotation and proxy on the server; delete happens only once confirmed. */
@@ -233,11 +258,11 @@ class DestinationTest : AppTest() {
         return main.shown()!!
     }
 
-    /** Taps the list's first row and returns the screen it opens. */
-    private inline fun <reified F : Fragment> openRow(main: MainActivity): F {
+    /** Taps the list's row at [position] and returns the screen it opens. */
+    private inline fun <reified F : Fragment> openRow(main: MainActivity, position: Int = 0): F {
         val list = DestinationFragmentBinding.bind(main.shown()!!.requireView()).recyclerView
-        waitFor("the first row") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitFor("${F::class.java.simpleName}") { main.shown() is F }
         return main.shown() as F
     }
@@ -253,6 +278,14 @@ class DestinationTest : AppTest() {
         waitFor("the list again") { main.shown() is DestinationFragment }
         assertTrue(ShadowToast.showedToast("با موفقیت حذف شد"))
         assertTrue(serverDestinations().isEmpty())
+    }
+
+    /** Goes up to the list and waits for it to load again, so that a request sent before has reached the relay. */
+    private fun backToList(main: MainActivity, relay: Relay) {
+        fun loads() = relay.requests.count { it.startsWith("GET /app/v2/destinations") }
+        val before = loads()
+        main.onSupportNavigateUp()
+        waitFor("the list loaded again") { main.shown() is DestinationFragment && loads() > before }
     }
 
     private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

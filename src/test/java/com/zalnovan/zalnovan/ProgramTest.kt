@@ -13,18 +13,12 @@ import com.zalnovan.stubserver.ApiStubServer
 import com.zalnovan.zalnovan.databinding.AuthFragmentBinding
 import com.zalnovan.zalnovan.databinding.FragmentAddProgramBinding
 import com.zalnovan.zalnovan.databinding.FragmentProgramDetailsBinding
-import com.zalnovan.zalnovan.di.API_SERVER_PROPERTY
 import com.zalnovan.zalnovan.ui.MainActivity
 import com.zalnovan.zalnovan.ui.main.program.AddProgramFragment
 import com.zalnovan.zalnovan.ui.main.program.ProgramDetailsFragment
 import com.zalnovan.zalnovan.ui.main.program.ProgramFragment
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -61,18 +55,6 @@ class ProgramTest : AppTest() {
     }
 
     private fun programs(token: String) = runBlocking { mainService.programs(token, 1).data }
-
-    /** Runs [test] with the app pointed at a [Relay] in front of the server. */
-    private fun viaRelay(test: (Relay) -> Unit) {
-        val relay = Relay(server.port())
-        System.setProperty(API_SERVER_PROPERTY, relay.url)
-        try {
-            test(relay)
-        } finally {
-            relay.close()
-            System.setProperty(API_SERVER_PROPERTY, server.baseUrl())
-        }
-    }
 
     /** Saves what the dialog's own window shows as target/screenshots/NAME.png. */
     private fun screenshot(dialog: Dialog, name: String) {
@@ -245,6 +227,19 @@ class ProgramTest : AppTest() {
         assertEquals("آرشیو فعال", row.findViewById<TextView>(R.id.archiveTvLabel).text.toString())
     }
 
+    /** Job 9 error path: a program the server no longer holds (404) shows the server's message on opening. */
+    @Test
+    fun goneProgramShowsTheServersMessage() {
+        val token = token()
+        create(token, "Gone soon")
+        val main = signIn()
+        val list = main.list()
+        waitFor("the program's row") { list.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        runBlocking { mainService.deleteProgram(token, programs(token).single().id) }
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the server's message") { ShadowToast.showedToast("No such program.") }
+    }
+
     /** Job 9: delete asks first; cancelling keeps the program, confirming removes it and returns to the list. */
     @Test
     fun deletesOnlyAfterConfirming() {
@@ -264,53 +259,5 @@ class ProgramTest : AppTest() {
         waitFor("the list again") { main.shown() is ProgramFragment }
         assertTrue(ShadowToast.showedToast("با موفقیت حذف شد"))
         assertTrue(programs(token).isEmpty())
-    }
-
-    /** Passes loopback connections on to the server, noting requests; while [down] it drops them all, open ones too. */
-    private class Relay(target: Int) {
-        private val listener = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
-        private val open = CopyOnWriteArrayList<Socket>()
-        val url = "http://127.0.0.1:${listener.localPort}/"
-
-        @Volatile
-        var down = false
-            set(value) {
-                field = value
-                if (value) open.forEach { it.close() }
-            }
-
-        init {
-            thread(isDaemon = true) {
-                while (true) {
-                    val client = runCatching { listener.accept() }.getOrNull() ?: break
-                    if (down) { client.close(); continue }
-                    val upstream = Socket(InetAddress.getLoopbackAddress(), target)
-                    open += listOf(client, upstream)
-                    pipe(client, upstream) { requests += Regex("(?m)^[A-Z]+ /\\S*").findAll(it).map { m -> m.value } }
-                    pipe(upstream, client) {}
-                }
-            }
-        }
-
-        /** The request lines ("POST /app/v2/programs") the app sent through. */
-        val requests = CopyOnWriteArrayList<String>()
-
-        private fun pipe(from: Socket, to: Socket, seen: (String) -> Unit) = thread(isDaemon = true) {
-            runCatching {
-                val buffer = ByteArray(8192)
-                while (true) {
-                    val n = from.getInputStream().read(buffer)
-                    if (n < 0) break
-                    seen(String(buffer, 0, n, Charsets.ISO_8859_1))
-                    to.getOutputStream().write(buffer, 0, n)
-                }
-            }
-            runCatching { to.shutdownOutput() }
-        }
-
-        fun close() {
-            listener.close()
-            open.forEach { it.close() }
-        }
     }
 }

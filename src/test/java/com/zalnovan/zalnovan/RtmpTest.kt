@@ -21,8 +21,8 @@ import com.zalnovan.zalnovan.ui.rtmp.setting.RtmpSettingsFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +86,16 @@ class RtmpTest : AppTest() {
         return main to main.shown() as RtmpFragment
     }
 
+    /** Opens the camera for a new program and starts the stream. */
+    private fun live(): Pair<RtmpFragment, FragmentRtmpBinding> {
+        newProgram()
+        val (_, rtmp) = openCamera()
+        val b = FragmentRtmpBinding.bind(rtmp.requireView())
+        b.bStartStop.performClick()
+        waitFor("the stream to start") { rtmp.camera.isStreaming && b.liveLabel.isShown }
+        return rtmp to b
+    }
+
     private val RtmpFragment.camera: RtmpCamera2
         get() = RtmpFragment::class.java.getDeclaredField("rtmpCamera").also { it.isAccessible = true }.get(this) as RtmpCamera2
 
@@ -132,6 +142,38 @@ class RtmpTest : AppTest() {
         card(0).performClick()
         waitFor("the picked destination to be unmarked") { card(0).strokeWidth == 0 }
         assertEquals(listOf(listed), activeOn(program))
+        // Picked again, then the other one dropped: each tap acts on its own card only.
+        card(0).performClick()
+        waitFor("the picked destination to be marked again") { card(0).strokeWidth == 3 }
+        card(1).performClick()
+        waitFor("the listed destination to be unmarked") { card(1).strokeWidth == 0 }
+        assertEquals(3, card(0).strokeWidth)
+        assertEquals(listOf(picked), activeOn(program))
+    }
+
+    /** Job 10: a failed connection keeps the stream up for the camera's retries; once they run out it stops. */
+    @Test
+    fun failedConnectionsRetryUntilTheRetriesRunOut() {
+        val (rtmp, b) = live()
+        rtmp.onConnectionFailedRtmp("timeout")
+        waitFor("the reconnect message") { b.stateConnectionTv.text.toString() == "در حال برقراری ارتباط,لطفا اینترنت خود را بررسی نمایید" }
+        assertTrue(rtmp.camera.isStreaming)
+        repeat(10) { rtmp.onConnectionFailedRtmp("timeout") } // the ten retries set up, the last one refused
+        waitFor("the stream to stop") { !rtmp.camera.isStreaming && !b.liveLabel.isShown }
+        assertEquals(R.drawable.ic_baseline_fiber_manual_record_24, b.bStartStop.iconRes())
+        assertTrue(b.settingFab.isEnabled)
+    }
+
+    /** Job 10: the library's report of a dropped connection, from its own thread, resets the screen. */
+    @Test
+    fun droppedConnectionFromTheLibrarysThreadResetsTheScreen() {
+        val (rtmp, b) = live()
+        assertTrue(!b.settingFab.isEnabled)
+        var failure: Throwable? = null
+        thread { runCatching { rtmp.camera.stopStream() }.onFailure { failure = it } }.join()
+        assertEquals(null, failure)
+        waitFor("the screen to reset") { b.settingFab.isEnabled && !b.liveLabel.isShown }
+        assertEquals(R.drawable.ic_baseline_fiber_manual_record_24, b.bStartStop.iconRes())
     }
 
     /** Without camera and microphone the play button asks for them instead of opening the camera. */
@@ -153,7 +195,8 @@ class RtmpTest : AppTest() {
 
     /**
      * Stopping: a second tap on record stops the stream, after which the settings can be opened;
-     * going back while streaming stops it too. Nothing left running touches the screen once gone.
+     * going back while streaming stops it too, and back again leaves. Nothing left running touches
+     * the screen once gone.
      */
     @Test
     fun stopsTheStream() = withoutCrashes {
@@ -177,8 +220,11 @@ class RtmpTest : AppTest() {
         waitFor("the stream to start again") { rtmp.camera.isStreaming && b.liveLabel.isShown }
         val camera = rtmp.camera
         main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the stream to stop") { !camera.isStreaming && !b.liveLabel.isShown }
+        assertTrue(main.shown() is RtmpFragment)
+        assertEquals(R.drawable.ic_baseline_fiber_manual_record_24, b.bStartStop.iconRes())
+        main.onBackPressedDispatcher.onBackPressed()
         waitFor("the programs list") { main.shown() is ProgramFragment }
-        assertFalse(camera.isStreaming)
         val later = System.currentTimeMillis() + 1500 // the elapsed-time clock ticks each second
         waitFor("the clock to tick") { System.currentTimeMillis() > later }
         screenshot(main, "rtmp-back")

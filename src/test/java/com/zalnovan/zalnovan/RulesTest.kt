@@ -9,11 +9,16 @@ import com.zalnovan.zalnovan.buisness.domain.util.ErrorHandling
 import com.zalnovan.zalnovan.buisness.domain.util.MessageType
 import com.zalnovan.zalnovan.buisness.domain.util.UIComponentType
 import com.zalnovan.zalnovan.buisness.domain.util.UiState
+import android.net.ConnectivityManager
+import com.zalnovan.zalnovan.buisness.datasource.network.util.NetworkStatus
+import com.zalnovan.zalnovan.buisness.datasource.network.util.NetworkStatusTracker
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Request
@@ -23,6 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -54,8 +62,11 @@ class RulesTest {
             listOf(ApiResult.Success(null, UiState("با موفقیت حذف شد", UIComponentType.Toast, MessageType.Success, 204))),
             source.results { Response.success<String>(null, noContent) })
 
-        assertEquals(emptyList<Any>(), source.results { error<String>(429, """{"message":"slow down"}""") })
-        assertEquals(emptyList<Any>(), source.results { error<String>(404, """{"message":"gone"}""") })
+        assertEquals(listOf(ApiResult.Error("slow down", 429, MessageType.Error)),
+            source.results { error<String>(429, """{"message":"slow down"}""") })
+        // A non-JSON 404 body is an error the user is not shown.
+        val gone = source.results { error<String>(404, "<html>") }.single() as ApiResult.Error
+        assertEquals(404 to MessageType.None, gone.code to gone.messageType)
 
         assertEquals(listOf(ApiResult.Error("bad input", 422, MessageType.Error)),
             source.results { error<String>(422, """{"message":"bad input"}""") })
@@ -65,11 +76,30 @@ class RulesTest {
         assertEquals(502, notJson.code)
         assertEquals(MessageType.Error, notJson.messageType)
         assertTrue(notJson.exception!!.isNotBlank())
-        // A non-JSON 404 body, read directly, is not shown as an error.
-        assertEquals(MessageType.None, (source.convertErrorBody(error<String>(404, "<html>")) as ApiResult.Error).messageType)
 
         assertEquals(listOf(ApiResult.Error(timeout, 0, MessageType.Error)),
             source.results<String> { throw SocketTimeoutException() })
+    }
+
+    /** NetworkStatusTracker: losing one of two networks keeps the status available; losing the last does not. */
+    @Test
+    fun networkStatusIsUnavailableOnlyWhenNoNetworkIsLeft() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val statuses = mutableListOf<NetworkStatus>()
+        val collecting = launch { NetworkStatusTracker(app).networkStatus.collect { statuses += it } }
+        while (connectivity.networkCallbacks.isEmpty()) yield()
+        val callback = connectivity.networkCallbacks.single()
+        val (wifi, cellular) = ShadowNetwork.newInstance(1) to ShadowNetwork.newInstance(2)
+        callback.onAvailable(wifi)
+        callback.onAvailable(cellular)
+        callback.onLost(wifi)
+        repeat(5) { yield() }
+        assertEquals(listOf(NetworkStatus.Available, NetworkStatus.Available), statuses)
+        callback.onLost(cellular)
+        repeat(5) { yield() }
+        assertEquals(NetworkStatus.Unavailable, statuses.last())
+        collecting.cancel()
     }
 
     @Test

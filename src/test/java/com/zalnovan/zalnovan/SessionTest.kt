@@ -168,13 +168,13 @@ class SessionTest : AppTest() {
         assertTrue(session.state.value!!.queue.isEmpty())
     }
 
-    /** doesMessageAlreadyExistInQueue: the same text, the same message type or the same component counts as queued. */
+    /** doesMessageAlreadyExistInQueue: only a message with the same text, message type and component counts as queued. */
     @Test
-    fun messageExistsBySameTextTypeOrComponent() {
+    fun messageExistsOnlyWhenTextTypeAndComponentMatch() {
         val queue = Queue(mutableListOf(message("a", UIComponentType.Dialog, MessageType.Error)))
-        assertTrue(message("a", UIComponentType.Toast, MessageType.Info).doesMessageAlreadyExistInQueue(queue))
-        assertTrue(message("b", UIComponentType.Toast, MessageType.Error).doesMessageAlreadyExistInQueue(queue))
-        assertTrue(message("b", UIComponentType.Dialog, MessageType.Info).doesMessageAlreadyExistInQueue(queue))
-        assertFalse(message("b", UIComponentType.Toast, MessageType.Info).doesMessageAlreadyExistInQueue(queue))
+        assertTrue(message("a", UIComponentType.Dialog, MessageType.Error).doesMessageAlreadyExistInQueue(queue))
+        assertFalse(message("a", UIComponentType.Toast, MessageType.Error).doesMessageAlreadyExistInQueue(queue))
+        assertFalse(message("b", UIComponentType.Dialog, MessageType.Error).doesMessageAlreadyExistInQueue(queue))
+        assertFalse(message("a", UIComponentType.Dialog, MessageType.Info).doesMessageAlreadyExistInQueue(queue))
     }
 }

@@ -45,8 +45,11 @@ class AuthFragment : BaseFragment() {
 
             val isConnected = NetworkStatusTracker.isOnline(requireContext())
 
-            // Login is gated by the flag from earlier text changes. The checks below run after
-            // this decision, so they only refresh the field errors and do not affect this click.
+            // Both fields are checked on every click, each showing its error, and login goes
+            // ahead only when both pass now.
+            val password = binding.passwordTextInputLayout.editText?.text.toString()
+            val cellphone = binding.cellphoneTextInputLayout.editText?.text.toString()
+            isValidation = validatePhoneNumber(cellphone) and validatePassword(password)
             if (isValidation) {
                 if (isConnected) {
                     login()
@@ -61,11 +64,6 @@ class AuthFragment : BaseFragment() {
                         .show()
                 }
             }
-
-            val password = binding.passwordTextInputLayout.editText?.text.toString()
-            val cellphone = binding.cellphoneTextInputLayout.editText?.text.toString()
-            validatePhoneNumber(cellphone)
-            validatePassword(password)
         }
 
         binding.toRequestFragmentBtn.setOnClickListener {
@@ -84,7 +82,7 @@ class AuthFragment : BaseFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val phone = s.toString()
-                // A passing check turns the flag on, which enables login on the next click.
+                // A passing check shows the field as valid; the click checks both fields again.
                 if (validatePhoneNumber(phone)) {
                     isValidation = true
                 }
@@ -154,6 +152,7 @@ class AuthFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     private fun validatePhoneNumber(cellphone: String): Boolean {

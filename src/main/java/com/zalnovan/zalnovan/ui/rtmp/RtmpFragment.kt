@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
@@ -20,6 +21,7 @@ import com.google.android.material.card.MaterialCardView
 import com.zalnovan.zalnovan.R
 import com.zalnovan.zalnovan.buisness.datasource.network.destinations.responses.Data
 import com.zalnovan.zalnovan.buisness.domain.util.ApiResult
+import com.zalnovan.zalnovan.buisness.intractors.rtmp.network_response.FetchActiveDestination
 import com.zalnovan.zalnovan.databinding.FragmentRtmpBinding
 import com.zalnovan.zalnovan.ui.BaseFragment
 import com.zalnovan.zalnovan.ui.rtmp.adapter.RtmpAdapter
@@ -124,6 +126,8 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
         if (item.program_des_id != 0) {
             Timber.d("programId =${item.program_des_id} ")
             viewModel.deleteActiveDes(item.program_des_id)
+            // An earlier tap's observer would act on its own card again, so it is replaced.
+            viewModel.deleteState.removeObservers(viewLifecycleOwner)
             viewModel.deleteState.observe(viewLifecycleOwner) { stateResource ->
                 when (stateResource.status) {
                     ApiResult.Status.LOADING -> {
@@ -150,6 +154,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
             }
         } else {
             viewModel.activeDes(programId, desId)
+            viewModel.activeState.removeObservers(viewLifecycleOwner)
             viewModel.activeState.observe(viewLifecycleOwner) { stateResource ->
                 when (stateResource.status) {
                     ApiResult.Status.LOADING -> {
@@ -172,7 +177,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
                     }
                 }
             }
-            viewModel.fetchActiveState.observe(viewLifecycleOwner) { stateResource ->
+            observeActiveList(card) { stateResource ->
                 when (stateResource.status) {
                     ApiResult.Status.LOADING -> {
                         binding.progressBar.visibility = View.VISIBLE
@@ -214,7 +219,7 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
         val desId = item.id
         // Every bound card observes the same fetchActiveState, so one active-list result restyles
         // all visible cards at once.
-        viewModel.fetchActiveState.observe(viewLifecycleOwner) { stateResource ->
+        observeActiveList(card) { stateResource ->
             when (stateResource.status) {
                 ApiResult.Status.LOADING -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -244,6 +249,17 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
                 }
             }
         }
+    }
+
+    /**
+     * Observes the active list for [card] in place of the observer the card had, so a recycled or
+     * tapped card follows only the item it shows now.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeActiveList(card: MaterialCardView, observer: Observer<ApiResult<FetchActiveDestination>>) {
+        (card.tag as? Observer<ApiResult<FetchActiveDestination>>)?.let { viewModel.fetchActiveState.removeObserver(it) }
+        card.tag = observer
+        viewModel.fetchActiveState.observe(viewLifecycleOwner, observer)
     }
 
     private fun changeOrientation(activity: Activity) {
@@ -378,7 +394,8 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
                         val diff = System.currentTimeMillis() - startTime
                         val second = diff / 1000 % 60
                         val min = diff / 1000 / 60
-                        binding.liveLabel.text =
+                        // A tick posted just before the view went is dropped.
+                        _binding?.liveLabel?.text =
                             resources.getString(
                                 R.string.publishing_label, format(min),
                                 format(second)
@@ -404,21 +421,24 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
         binding.bStartStop.text = "توقف پخش"
     }
 
+    /**
+     * Back while streaming stops the stream and stays; otherwise it is handed on and leaves the
+     * screen. The callback lives as long as this view.
+     */
     private fun handleBackButton() {
         val callBack = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (rtmpCamera.isStreaming) {
-                    _binding = null
                     rtmpCamera.stopStream()
                     stopCounting()
-                    stopDrawable()
+                    startDrawable()
+                } else {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callBack)
-        if (!rtmpCamera.isStreaming) {
-            callBack.isEnabled = false
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callBack)
     }
 
     private fun connectStateView(msg: String, state: Boolean) {
@@ -530,11 +550,14 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
     override fun onConnectionFailedRtmp(reason: String) {
         lifecycleScope.launch {
             // The retry count set in onCreateView bounds how often this path is taken.
+            // While retries are left the stream stays up for the reconnect; once they run out
+            // it is stopped.
             if (rtmpCamera.reTry(5000, reason)) {
                 connectStateView(
                     "در حال برقراری ارتباط,لطفا اینترنت خود را بررسی نمایید",
                     true
                 )
+            } else {
                 rtmpCamera.stopStream()
                 stopCounting()
                 startDrawable()
@@ -578,11 +601,15 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
 
     override fun onDisconnectRtmp() {
         connectStateView("عدم برقراری ارتباط", false)
-        binding.settingFab.isEnabled = true
-        // clear() rather than dispose() keeps the composite usable, so the next successful
-        // connection can add a new poll.
-        mCompositeDisposable.clear()
-        errorState()
+        // The library may call this from its own thread, so the views change on the main
+        // dispatcher.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            binding.settingFab.isEnabled = true
+            // clear() rather than dispose() keeps the composite usable, so the next successful
+            // connection can add a new poll.
+            mCompositeDisposable.clear()
+            errorState()
+        }
     }
 
     override fun onAuthErrorRtmp() {

@@ -47,8 +47,8 @@ class RtmpViewModel @Inject constructor(
     fun fetchActiveDes(programId: Int) {
         // The !! throws here, before any request starts, when no "items" argument was saved.
         Timber.d("Call activeDes ${item?.id!!}")
-        // Only this launch is kept. A second call replaces the reference without cancelling the
-        // earlier job.
+        // A second call cancels the earlier job, so its late result can't overwrite a newer one.
+        jobForCancel?.cancel()
         jobForCancel= viewModelScope.launch {
             repository.fetchActiveDestinations(token,programId).onStart {
                 // Loading is set before the request, and setting value directly works because

@@ -40,8 +40,9 @@ abstract class BaseDataSource {
                     )
                 }
                else if(code == 429 || code == 404){
-                       // A 429 or 404 emits nothing, so collectors get an empty flow for these
-                       // codes.
+                       // A 429 or 404 is emitted as the error convertErrorBody makes of it, so
+                       // collectors get a result for these codes too.
+                       emit(convertErrorBody(response))
                        Timber.e("Response = ${response} code = ${response.code()}")
                }
                else {

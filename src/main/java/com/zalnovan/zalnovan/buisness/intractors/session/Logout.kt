@@ -25,7 +25,7 @@ class Logout(
         val dataState: DataState<UiState> =
             DataState.data(
                     null,
-                    UiState("Logout success.", UIComponentType.Dialog, MessageType.Error)
+                    UiState("Logout success.", UIComponentType.Dialog, MessageType.Success)
              )
 
         emit(dataState)

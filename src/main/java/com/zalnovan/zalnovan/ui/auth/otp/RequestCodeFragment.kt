@@ -53,11 +53,9 @@ class RequestCodeFragment : BaseFragment() {
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 val cellphone: String = text.toString()
-                // Once any edit passes validation, this flag lets the click handler start the
-                // captcha.
-                if (validatePhoneNumber(cellphone)) {
-                    isValidation = true
-                }
+                // The flag follows the latest edit, so only a number that passes now lets the
+                // click handler start the captcha.
+                isValidation = validatePhoneNumber(cellphone)
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -151,8 +149,8 @@ class RequestCodeFragment : BaseFragment() {
                 viewModel.requestOtp(body)
             }
             .addOnFailureListener { e: HCaptchaException ->
-                Timber.d("MainActivity", "Error code: " + e.statusCode)
-                Timber.d("MainActivity", "Error msg: " + e.message)
+                Timber.d("Error code: " + e.statusCode)
+                Timber.d("Error msg: " + e.message)
                 displayToast(requireContext(), e.message.toString())
             }
     }
@@ -172,10 +170,10 @@ private fun observerRequestOtp() = viewModel.otpRequest.observe( viewLifecycleOw
         }
         DataState.Status.ERROR -> {
             val errorCode = dataState.stateMessage?.uiState?.statusCode
-            if (errorCode != 429 || errorCode != 404) {
+            if (errorCode != 429 && errorCode != 404) {
                 uiCommunicationListener.displayProgressBar(false)
                 val msg = dataState.stateMessage?.uiState?.message
-                displayToast(requireContext(), msg!!)
+                msg?.let { displayToast(requireContext(), it) }
             }
             Timber.e("StatusCode:$errorCode")
         }

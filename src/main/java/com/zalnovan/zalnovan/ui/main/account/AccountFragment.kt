@@ -82,8 +82,9 @@ class AccountFragment : BaseFragment() ,AccountAdapter.Interaction{
     }
 
     private fun subscribeObservers() {
-        // Collection pauses while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the fragment is below STARTED and ends with the view, so a
+        // recreated view has just its own collector.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dataProfileStateFlow.collect { result ->
                 uiCommunicationListener.displayProgressBar(result.isLoading)
                 when (result.status) {

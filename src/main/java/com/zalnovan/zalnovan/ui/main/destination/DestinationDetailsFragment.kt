@@ -22,6 +22,7 @@ import com.zalnovan.zalnovan.ui.util.displayDeleteDialog
 import com.zalnovan.zalnovan.ui.util.displayToast
 import com.wajahatkarim3.easyvalidation.core.view_ktx.minLength
 import com.wajahatkarim3.easyvalidation.core.view_ktx.nonEmpty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
@@ -47,6 +48,8 @@ class DestinationDetailsFragment : BaseFragment() {
 
     private var proxyStatus: Int = 2
 
+    private var updateJob: Job? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -61,11 +64,9 @@ class DestinationDetailsFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val userNameInput = s.toString()
                 val validate = validateUserName(userNameInput)
-                // Latches to true after the first input that passes; a later failing input does
-                // not set it back to false here.
-                if (validate){
-                    isValidation = true
-                }
+                // Follows the latest input, so a title cleared or shortened after passing turns
+                // it back to false.
+                isValidation = validate
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -106,7 +107,7 @@ class DestinationDetailsFragment : BaseFragment() {
             jsonObject["details"] = emptyJsonArray
             jsonObject["editable"] = 1
             jsonObject["auto_connect"] = 0
-            // The update request is sent only once some typed title has passed validation.
+            // The update request is sent only while the current title passes validation.
             if (isValidation) {
                 viewModel.update(args.item.id, jsonObject)
                 subscribeObservers()
@@ -119,8 +120,9 @@ class DestinationDetailsFragment : BaseFragment() {
 
     private fun subscribeObservers() {
         // Collection pauses while the fragment is below STARTED, so toasts and navigation never
-        // run while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        // run while it is stopped. A later click's collector replaces the earlier one.
+        updateJob?.cancel()
+        updateJob = lifecycleScope.launchWhenStarted {
             viewModel.updateStateFlow.collect { result ->
                 uiCommunicationListener.displayProgressBar(result.isLoading)
                 when (result.status) {

@@ -20,6 +20,7 @@ import com.zalnovan.zalnovan.ui.util.displayDeleteDialog
 import com.zalnovan.zalnovan.ui.util.displayToast
 import com.wajahatkarim3.easyvalidation.core.view_ktx.minLength
 import com.wajahatkarim3.easyvalidation.core.view_ktx.nonEmpty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
@@ -41,6 +42,8 @@ class ProgramDetailsFragment : BaseFragment() {
      * click.
      */
     private var archiveStatus = 2
+
+    private var updateJob: Job? = null
 
 
     override fun onCreateView(
@@ -143,7 +146,9 @@ class ProgramDetailsFragment : BaseFragment() {
     }
 
     private fun updateSubscribeObservers() {
-        lifecycleScope.launchWhenStarted {
+        // A later click's collector replaces the earlier one.
+        updateJob?.cancel()
+        updateJob = lifecycleScope.launchWhenStarted {
             viewModel.updateStateFlow.collect { result ->
 
                 uiCommunicationListener.displayProgressBar(result.isLoading)
@@ -246,6 +251,7 @@ class ProgramDetailsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
 }

@@ -67,7 +67,7 @@ class RtmpAdapter(
 
             // Destination type id selects the platform logo
             when(item.type){
-                // Types outside 1..13 match no branch and load no logo.
+                // Types outside 1..13 load no logo and clear the one a recycled row showed.
                 1 -> Glide.with(binding.root.context)
                     .load(R.drawable.custom)
                     .into(binding.destinationLogoImageView)
@@ -117,6 +117,7 @@ class RtmpAdapter(
                 13 -> Glide.with(binding.root.context)
                     .load(R.drawable.telegram)
                     .into(binding.destinationLogoImageView)
+                else -> Glide.with(binding.root.context).clear(binding.destinationLogoImageView)
             }
         }
     }

@@ -51,17 +51,21 @@ class NetworkStatusTracker(context: Context) {
      */
     val networkStatus: Flow<NetworkStatus> = callbackFlow {
         // Callbacks cannot suspend, so they use `trySend`. A send that fails is dropped.
+        // The networks up now; losing one of several (Wi-Fi while cellular stays) is not offline.
+        val available = mutableSetOf<Network>()
         val networkStatusCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onUnavailable() {
                 trySend(NetworkStatus.Unavailable)
             }
 
             override fun onAvailable(network: Network) {
+                available += network
                 trySend(NetworkStatus.Available)
             }
 
             override fun onLost(network: Network) {
-                trySend(NetworkStatus.Unavailable)
+                available -= network
+                if (available.isEmpty()) trySend(NetworkStatus.Unavailable)
             }
         }
 

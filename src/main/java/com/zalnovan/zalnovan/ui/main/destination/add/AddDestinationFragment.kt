@@ -19,6 +19,7 @@ import com.zalnovan.zalnovan.ui.main.destination.DestinationViewModel
 import com.zalnovan.zalnovan.ui.util.displayToast
 import com.wajahatkarim3.easyvalidation.core.view_ktx.minLength
 import com.wajahatkarim3.easyvalidation.core.view_ktx.nonEmpty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
@@ -44,6 +45,7 @@ class AddDestinationFragment : BaseFragment() {
      * Sent as proxy_status: 1 when the proxy box is checked, otherwise 2.
      */
     private var proxyStatus = 2
+    private var createJob: Job? = null
     override  fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View? {
         _binding = FragmentAddDestinationBinding.inflate(inflater,container,false)
         binding.saveDesButton.setOnClickListener {
@@ -68,18 +70,15 @@ class AddDestinationFragment : BaseFragment() {
                 params["information"] = information
                 params["editable"] = 1
                 params["auto_connect"] = 0
-                // isValidation comes from earlier typing in the text watchers. The checks below
-                // run after create, so on this click they only refresh the error messages.
+                // Both fields are checked on every click, each showing its error, and create is
+                // sent only when both pass now.
+                isValidation = validateInputName(title) and validateInputStreamUrl(streamUrl)
                 if (isValidation) {
                     viewModel.create(params)
                     // Collection is tied to lifecycleScope and only runs while the fragment is at
                     // least STARTED.
                     subscribeObservers()
                 }
-                val mTitle = binding.titledesTextField.editText?.text.toString()
-                val mStreamUrl = binding.streamUrldesTextField.editText?.text.toString()
-                validateInputName(mTitle)
-                validateInputStreamUrl(mStreamUrl)
 
             }catch (e:Exception){
                 Timber.e("catch:${e.message}")
@@ -90,7 +89,7 @@ class AddDestinationFragment : BaseFragment() {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-               // This only ever sets the flag to true; a later failing check does not clear it.
+               // This only ever sets the flag to true; the save click checks both fields again.
                if( validateInputStreamUrl(p0.toString()))  isValidation = true
             }
             override fun afterTextChanged(p0: Editable?) {
@@ -110,7 +109,9 @@ class AddDestinationFragment : BaseFragment() {
     }
 
     private fun subscribeObservers(){
-        lifecycleScope.launchWhenStarted {
+        // A later click's collector replaces the earlier one, so each result has one reader.
+        createJob?.cancel()
+        createJob = lifecycleScope.launchWhenStarted {
             viewModel.createStateFlow.collect {
                 // The progress bar tracks isLoading on every emission, whatever the status.
                 uiCommunicationListener.displayProgressBar(it.isLoading)
@@ -190,6 +191,7 @@ class AddDestinationFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
 

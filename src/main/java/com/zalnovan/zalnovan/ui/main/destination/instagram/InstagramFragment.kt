@@ -17,6 +17,7 @@ import com.zalnovan.zalnovan.ui.BaseFragment
 import com.zalnovan.zalnovan.ui.main.destination.DestinationViewModel
 import com.zalnovan.zalnovan.ui.util.displayToast
 import com.wajahatkarim3.easyvalidation.core.view_ktx.nonEmpty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 import java.util.HashMap
@@ -33,6 +34,7 @@ class InstagramFragment : BaseFragment() {
     private var rotation = 0
     private var proxyStatus=2
     private var commentStatus=2
+    private var createJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,11 +52,8 @@ class InstagramFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val userNameInput = s.toString()
                 val usernameCorrect = validateUserName(userNameInput)
-                if (usernameCorrect) {
-                    // Once a non-empty name has been typed this stays true, because nothing in
-                    // this class sets it back to false.
-                    isValidation = true
-                }
+                // Follows the latest input, so a name cleared after typing turns it back to false.
+                isValidation = usernameCorrect
 
             }
 
@@ -118,8 +117,9 @@ class InstagramFragment : BaseFragment() {
     private fun subscribeObservers(password: String) {
 
         // Collection pauses while the fragment is below STARTED and resumes when it is started
-        // again.
-        lifecycleScope.launchWhenStarted {
+        // again. A later click's collector, with its password, replaces the earlier one.
+        createJob?.cancel()
+        createJob = lifecycleScope.launchWhenStarted {
             viewModel.createStateFlow.collect { response ->
 
                 val body= HashMap<String,Any>()

@@ -24,6 +24,7 @@ import com.thecode.aestheticdialogs.DialogStyle
 import com.thecode.aestheticdialogs.DialogType
 import com.wajahatkarim3.easyvalidation.core.view_ktx.minLength
 import com.wajahatkarim3.easyvalidation.core.view_ktx.nonEmpty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
@@ -41,6 +42,7 @@ class UpdateInstagramFragment : BaseFragment() {
     private var commentStatus = -1
     private var autoConnect = -1
     private val editable = 1
+    private var updateJob: Job? = null
     private val viewModel: DestinationViewModel by viewModels()
 
 
@@ -85,9 +87,7 @@ class UpdateInstagramFragment : BaseFragment() {
 
         /** validate for user name field **/
         binding.instagramUsernameInputLayout.editText?.doOnTextChanged { text, _, _, _ ->
-            if (validateUserName(text.toString())) {
-                isValidation = true
-            }
+            isValidation = validateUserName(text.toString())
         }
 
         /** updating instagram Destination **/
@@ -118,8 +118,8 @@ class UpdateInstagramFragment : BaseFragment() {
             body["details"] = details
             body["information"] = info
 
-            // isValidation becomes true only after a text change passes validateUserName, so
-            // clicking before any valid edit sends no update.
+            // isValidation follows the latest text change through validateUserName, so clicking
+            // before any valid edit, or after the name was made invalid, sends no update.
             if (isValidation) {
                 viewModel.update(args.item.id, body)
                 // login to Instagram
@@ -135,7 +135,9 @@ class UpdateInstagramFragment : BaseFragment() {
     }
 
     private fun updateObserver(password: String) {
-        lifecycleScope.launchWhenStarted {
+        // A later click's collector, with its password, replaces the earlier one.
+        updateJob?.cancel()
+        updateJob = lifecycleScope.launchWhenStarted {
             viewModel.updateStateFlow.collect { state ->
                 val body = HashMap<String, Any>()
                 body["password"] = password

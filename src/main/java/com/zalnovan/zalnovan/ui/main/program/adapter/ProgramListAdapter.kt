@@ -107,7 +107,8 @@ class ProgramListAdapter(private val interaction: Interaction? = null) :
             val item = listItems?.removeAt(position)
         }
 
-        notifyItemRemoved(position)
-        notifyItemRangeChanged(position, itemCount)
+        // Paged rows can't be removed in place: the list is loaded again from its source, which
+        // no longer holds the removed row.
+        refresh()
     }
 }
