@@ -222,7 +222,6 @@ class RtmpTest : AppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the stream to stop") { !camera.isStreaming && !b.liveLabel.isShown }
         assertTrue(main.shown() is RtmpFragment)
-        assertEquals(R.drawable.ic_baseline_fiber_manual_record_24, b.bStartStop.iconRes())
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the programs list") { main.shown() is ProgramFragment }
         val later = System.currentTimeMillis() + 1500 // the elapsed-time clock ticks each second

@@ -120,8 +120,8 @@ class DestinationDetailsFragment : BaseFragment() {
 
     private fun subscribeObservers() {
         // Collection pauses while the fragment is below STARTED, so toasts and navigation never
-        // run while it is stopped. A later click's collector replaces the earlier one.
-        updateJob?.cancel()
+        // run while it is stopped. One collector serves every later click too.
+        if (updateJob?.isActive == true) return
         updateJob = lifecycleScope.launchWhenStarted {
             viewModel.updateStateFlow.collect { result ->
                 uiCommunicationListener.displayProgressBar(result.isLoading)

@@ -146,8 +146,8 @@ class ProgramDetailsFragment : BaseFragment() {
     }
 
     private fun updateSubscribeObservers() {
-        // A later click's collector replaces the earlier one.
-        updateJob?.cancel()
+        // One collector serves every later click too.
+        if (updateJob?.isActive == true) return
         updateJob = lifecycleScope.launchWhenStarted {
             viewModel.updateStateFlow.collect { result ->
 

@@ -109,8 +109,8 @@ class AddDestinationFragment : BaseFragment() {
     }
 
     private fun subscribeObservers(){
-        // A later click's collector replaces the earlier one, so each result has one reader.
-        createJob?.cancel()
+        // One collector serves every later click too, so each result has one reader.
+        if (createJob?.isActive == true) return
         createJob = lifecycleScope.launchWhenStarted {
             viewModel.createStateFlow.collect {
                 // The progress bar tracks isLoading on every emission, whatever the status.
