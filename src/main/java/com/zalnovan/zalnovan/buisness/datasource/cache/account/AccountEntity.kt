@@ -3,6 +3,7 @@ package com.zalnovan.zalnovan.buisness.datasource.cache.account
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.zalnovan.zalnovan.buisness.domain.model.Account
 
 @Entity(tableName = "account")
 data class AccountEntity(
@@ -14,3 +15,13 @@ data class AccountEntity(
     val phoneNumber: String
 
 )
+
+/**
+ * Maps the domain Account to its cache row, field for field.
+ */
+fun Account.toEntity()
+        =
+    AccountEntity(
+        pk = pk,
+        phoneNumber = phoneNumber
+    )

@@ -8,6 +8,7 @@ import android.net.NetworkRequest
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 class NetworkStatusTracker(context: Context) {
@@ -80,5 +81,18 @@ class NetworkStatusTracker(context: Context) {
         // `awaitClose` the block would finish and `callbackFlow` would fail.
         awaitClose { connectivityManager.unregisterNetworkCallback(networkStatusCallback) }
 
+    }
+}
+
+/**
+ * Calls the matching lambda on every emission, repeated statuses included.
+ */
+fun <Result> Flow<NetworkStatus>.map(
+    onUnavailable: suspend () -> Result,
+    onAvailable: suspend () -> Result
+): Flow<Result> = map { status ->
+    when (status) {
+        NetworkStatus.Unavailable -> onUnavailable()
+        NetworkStatus.Available -> onAvailable()
     }
 }

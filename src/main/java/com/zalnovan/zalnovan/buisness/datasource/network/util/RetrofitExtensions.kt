@@ -1,5 +1,3 @@
-@file:JvmName("RetrofitExtensionsKt")
-
 package com.zalnovan.zalnovan.buisness.datasource.network.util
 
 import com.zalnovan.zalnovan.buisness.domain.util.DataState
