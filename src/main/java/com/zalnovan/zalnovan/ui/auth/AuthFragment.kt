@@ -162,8 +162,8 @@ class AuthFragment : BaseFragment() {
         val nonEmpty: Boolean = cellphone.nonEmpty { displayInputPhoneError("شماره همراه الزامی است") }
 
         // A leading zero would double up with the +98 prefix that login() adds.
-        val starWith = cellphone.startsWith("0")
-        if (starWith) {
+        val startsWithZero = cellphone.startsWith("0")
+        if (startsWithZero) {
             val errorStartWithMessage = getString(R.string.starts_with_zero_error)
             displayInputPhoneError(errorStartWithMessage)
             return false

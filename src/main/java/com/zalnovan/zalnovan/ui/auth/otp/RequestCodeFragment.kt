@@ -105,17 +105,17 @@ class RequestCodeFragment : BaseFragment() {
         }
         // For empty input both callbacks fire; this one runs second, so the "required" message is
         // the one left showing.
-        val isEmptyInput = cellphone.nonEmpty {
+        val nonEmpty = cellphone.nonEmpty {
             displayInputPhoneError("شماره همراه الزامی است")
         }
         // A leading zero is rejected because "+98" is added later. This message is shown last, so
         // it replaces any length or empty error set above.
-        val isPrefix = cellphone.startsWith("0")
-        if (isPrefix) {
+        val startsWithZero = cellphone.startsWith("0")
+        if (startsWithZero) {
             val msg = getString(R.string.starts_with_zero_error)
             displayInputPhoneError(msg)
             return false
-        } else if (!matchLength || !isEmptyInput) {
+        } else if (!matchLength || !nonEmpty) {
             return false
         } else {
             binding.cellphoneTextInputLayout.isErrorEnabled = false

@@ -11,7 +11,7 @@ sealed class SessionEvents {
 
     data class Login(val authToken: AuthToken) : SessionEvents()
 
-    data class CheckPreviousAuthUser(val email: String): SessionEvents()
+    data class CheckPreviousAuthUser(val phoneNumber: String): SessionEvents()
 
     object OnRemoveHeadFromQueue: SessionEvents()
 

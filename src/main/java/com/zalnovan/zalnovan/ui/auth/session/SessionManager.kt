@@ -49,7 +49,7 @@ constructor(
         when (event) {
             is SessionEvents.Login -> login(event.authToken)
             is SessionEvents.Logout -> logout()
-            is SessionEvents.CheckPreviousAuthUser -> collect(checkPreviousAuthUser.execute(event.email))
+            is SessionEvents.CheckPreviousAuthUser -> collect(checkPreviousAuthUser.execute(event.phoneNumber))
             is SessionEvents.OnRemoveHeadFromQueue -> removeHeadFromQueue()
         }
     }

@@ -154,12 +154,12 @@ class DestinationDetailsFragment : BaseFragment() {
             binding.desDetailsTitleTextField.isErrorEnabled = true
             binding.desDetailsTitleTextField.error = "حداقل باید دارای 2 حروف باشد"
         }
-        val emailPatterValidate = input.nonEmpty {
+        val nonEmptyValidate = input.nonEmpty {
             binding.desDetailsTitleTextField.isErrorEnabled = true
             binding.desDetailsTitleTextField.error = "فیلد نام الزامی است"
         }
         // The field's error is cleared only when both checks pass.
-        return if (lengthValidate && emailPatterValidate) {
+        return if (lengthValidate && nonEmptyValidate) {
             binding.desDetailsTitleTextField.isErrorEnabled = false
             binding.desDetailsTitleTextField.error = null
             return true

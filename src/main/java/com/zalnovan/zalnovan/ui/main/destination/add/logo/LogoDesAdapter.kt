@@ -22,8 +22,8 @@ class LogoDesAdapter(private val mList: List<LogoDestinations> , private val int
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val ItemViewModel = mList[position]
-        holder.bind(ItemViewModel)
+        val item = mList[position]
+        holder.bind(item)
         }
 
     override fun getItemCount(): Int {
