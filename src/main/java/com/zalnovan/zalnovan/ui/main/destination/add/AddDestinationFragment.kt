@@ -86,23 +86,23 @@ class AddDestinationFragment : BaseFragment() {
 
         }
         binding.streamUrldesTextField.editText?.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                // This only ever sets the flag to true; the save click checks both fields again.
-               if( validateInputStreamUrl(p0.toString()))  isValidation = true
+               if( validateInputStreamUrl(s.toString()))  isValidation = true
             }
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         binding.titledesTextField.editText?.addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if(validateInputName(p0.toString())) isValidation = true
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if(validateInputName(s.toString())) isValidation = true
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
            }
         })
         return binding.root
