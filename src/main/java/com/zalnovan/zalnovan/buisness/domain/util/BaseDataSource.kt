@@ -67,8 +67,8 @@ abstract class BaseDataSource {
              val jObjError = JSONObject(response.errorBody()!!.string())
              // optString returns an empty string, not null, for a missing key, so an empty
              // message falls back to the error text.
-             val msg = jObjError.optString("message")
-             val error = jObjError.optString("error")
+             val msg = jObjError.optString(ErrorHandling.MESSAGE_KEY)
+             val error = jObjError.optString(ErrorHandling.ERROR_KEY)
              Timber.e(" => ${response.code()} + ${msg ?: error ?: "پاسخی دریافت نشد"}")
 
              return ApiResult.Error(

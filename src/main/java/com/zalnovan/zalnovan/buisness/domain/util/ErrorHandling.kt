@@ -27,8 +27,8 @@ class ErrorHandling {
         ): String {
             return try {
                 val jObjError = JSONObject(response.errorBody()!!.string())
-                val msg = jObjError.optString("message")
-                val error  = jObjError.optString("error")
+                val msg = jObjError.optString(MESSAGE_KEY)
+                val error  = jObjError.optString(ERROR_KEY)
                 // A blank message such as "  " falls through to the "error" field.
                 if(msg.isNullOrBlank() == false) msg
                 else if (error.isNullOrBlank() == false) error

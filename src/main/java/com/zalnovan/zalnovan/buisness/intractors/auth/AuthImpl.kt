@@ -16,6 +16,7 @@ import com.zalnovan.zalnovan.buisness.domain.util.ErrorHandling
 import com.zalnovan.zalnovan.buisness.domain.util.MessageType
 import com.zalnovan.zalnovan.buisness.domain.util.UIComponentType
 import com.zalnovan.zalnovan.buisness.domain.util.UiState
+import com.zalnovan.zalnovan.ui.util.DataStoreKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.RequestBody
@@ -55,17 +56,14 @@ class AuthImpl(
                 // A negative insert result counts as a failure. The account row written above
                 // stays, and the preference writes below are skipped.
                 if (result < 0){
-                    throw Exception(
-                        "Error saving authentication token." +
-                                "\nTry restarting the app."
-                    )
+                    throw Exception(ErrorHandling.ERROR_SAVE_AUTH_TOKEN)
                 }
                 appDataStoreManager.setValue(
-                    stringPreferencesKey("com.zalnovan.zalnovan.PREVIOUS_AUTH_USER"),
+                    stringPreferencesKey(DataStoreKeys.PREVIOUS_AUTH_USER),
                     response.body()!!.user.cellphone
                 )
                 appDataStoreManager.setValue(
-                    intPreferencesKey("com.zalnovan.zalnovan.USER_ID"),
+                    intPreferencesKey(DataStoreKeys.USER_ID),
                     response.body()!!.user.id
                 )
                 emit(DataState.data(

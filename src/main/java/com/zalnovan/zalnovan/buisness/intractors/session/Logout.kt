@@ -3,6 +3,7 @@ package com.zalnovan.zalnovan.buisness.intractors.session
 import com.zalnovan.zalnovan.buisness.datasource.cache.auth.AuthTokenDao
 import com.zalnovan.zalnovan.buisness.domain.util.DataState
 import com.zalnovan.zalnovan.buisness.domain.util.MessageType
+import com.zalnovan.zalnovan.buisness.domain.util.SuccessHandling
 import com.zalnovan.zalnovan.buisness.domain.util.UIComponentType
 import com.zalnovan.zalnovan.buisness.domain.util.UiState
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +26,7 @@ class Logout(
         val dataState: DataState<UiState> =
             DataState.data(
                     null,
-                    UiState("Logout success.", UIComponentType.Dialog, MessageType.Success)
+                    UiState(SuccessHandling.SUCCESS_LOGOUT, UIComponentType.Dialog, MessageType.Success)
              )
 
         emit(dataState)

@@ -175,11 +175,10 @@ class ProgramFragment : BaseFragment(), ProgramListAdapter.Interaction , EasyPer
         EasyPermissions.hasPermissions(requireContext(), *PERMISSIONS)
 
     private fun requestPermissions() {
-        // 1004 is the same value as RC_CAMERA_AND_AUDIO, kept as a literal here.
         EasyPermissions.requestPermissions(
             this,
             "نیاز به دسترسی به دوربین و میکروفون آیا اجازه میدهید؟",
-            1004,
+            RC_CAMERA_AND_AUDIO,
             *PERMISSIONS
         )
     }

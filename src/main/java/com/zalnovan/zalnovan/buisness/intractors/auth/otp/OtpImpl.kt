@@ -18,6 +18,7 @@ import com.zalnovan.zalnovan.buisness.domain.util.MessageType
 import com.zalnovan.zalnovan.buisness.domain.util.UIComponentType
 import com.zalnovan.zalnovan.buisness.domain.util.UiState
 
+import com.zalnovan.zalnovan.ui.util.DataStoreKeys
 import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
@@ -107,17 +108,17 @@ class OtpImpl(
                 // A negative row id is treated as a failed insert; the throw lands in the catch
                 // below, so the caller gets an error state while the account row stays cached.
                 if (result < 0){
-                    throw Exception("Error saving authentication token.\nTry restarting the app.")
+                    throw Exception(ErrorHandling.ERROR_SAVE_AUTH_TOKEN)
                 }
 
                 // Written only after the token insert succeeds, so these keys are never set for a
                 // user whose token save failed.
                 appDataStoreManager.setValue(
-                    stringPreferencesKey("com.zalnovan.zalnovan.PREVIOUS_AUTH_USER"),
+                    stringPreferencesKey(DataStoreKeys.PREVIOUS_AUTH_USER),
                     user.user.cellphone
                 )
                 appDataStoreManager.setValue(
-                    intPreferencesKey("com.zalnovan.zalnovan.USER_ID"),
+                    intPreferencesKey(DataStoreKeys.USER_ID),
                     user.user.id
                 )
 
