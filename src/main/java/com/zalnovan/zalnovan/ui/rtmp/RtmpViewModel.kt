@@ -13,7 +13,6 @@ import com.zalnovan.zalnovan.buisness.domain.util.ApiResult
 import com.zalnovan.zalnovan.buisness.intractors.rtmp.RtmpRepository
 import com.zalnovan.zalnovan.buisness.intractors.rtmp.network_response.FetchActiveDestination
 import com.zalnovan.zalnovan.ui.auth.session.SessionManager
-import com.zalnovan.zalnovan.ui.auth.session.SessionState
 
 import javax.inject.Inject
 
@@ -35,10 +34,10 @@ class RtmpViewModel @Inject constructor(
     private var jobForCancel: Job? = null
     val item = state.get<Data>("items")
     /**
-     * Read once at construction. The cast and !! throw if the session is not a SessionState or
-     * carries no token, so this ViewModel can only be built after sign-in.
+     * Read once at construction. The !! throws if there is no session state or it carries no
+     * token, so this ViewModel can only be built after sign-in.
      */
-    private val token=(sessionManager.state.value as SessionState).authToken?.token!!
+    private val token=sessionManager.state.value!!.authToken?.token!!
 
     val fetchActiveState :MutableLiveData<ApiResult<FetchActiveDestination>> =  MutableLiveData()
     val activeState:MutableLiveData<ApiResult<ActiveDestinationResponse>> =  MutableLiveData()

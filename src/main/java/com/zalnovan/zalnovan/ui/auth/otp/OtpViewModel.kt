@@ -34,9 +34,7 @@ class OtpViewModel @Inject constructor(
                     otpRequest.value = DataState.loading()
                 }
                 .catch {
-                    it.let {
-                        Timber.e(it)
-                    }
+                    Timber.e(it)
                 }
                 .collect {
                     // Assigning .value directly works because viewModelScope runs on the main
@@ -53,9 +51,7 @@ class OtpViewModel @Inject constructor(
                     verifyState.value = DataState.loading()
                 }
                 .catch {
-                    it.let {
-                        Timber.e(it)
-                    }
+                    Timber.e(it)
                 }
                 .collect {
                     verifyState.value = it

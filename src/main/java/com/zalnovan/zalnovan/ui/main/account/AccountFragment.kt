@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zalnovan.zalnovan.R
-import com.zalnovan.zalnovan.buisness.datasource.network.account.AccountResponses
 import com.zalnovan.zalnovan.buisness.domain.util.ApiResult
 import com.zalnovan.zalnovan.databinding.AccountFragmentBinding
 import com.zalnovan.zalnovan.ui.BaseFragment
@@ -90,7 +89,7 @@ class AccountFragment : BaseFragment() ,AccountAdapter.Interaction{
                 when (result.status) {
 
                     ApiResult.Status.SUCCESS -> {
-                        val data = result.data as AccountResponses?
+                        val data = result.data
 
                         data?.wallets?.forEach {
                             binding.ballance.text = it.balance.toString()

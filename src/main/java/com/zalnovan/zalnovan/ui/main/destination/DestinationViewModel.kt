@@ -8,7 +8,6 @@ import com.zalnovan.zalnovan.buisness.datasource.network.destinations.responses.
 import com.zalnovan.zalnovan.buisness.domain.util.ApiResult
 import com.zalnovan.zalnovan.buisness.intractors.destinations.DestinationsRepository
 import com.zalnovan.zalnovan.ui.auth.session.SessionManager
-import com.zalnovan.zalnovan.ui.auth.session.SessionState
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -47,10 +46,9 @@ constructor(
             = deleteChannel.receiveAsFlow()
 
     init {
-        // Construction throws if the session state is null, is not a SessionState, or has no
-        // token. The token is read only here, so later session changes are not seen.
-        val sessionState = sessionManager.state.value!!
-        this.token = (sessionState as SessionState).authToken?.token!!
+        // Construction throws if the session state is null or has no token. The token is read
+        // only here, so later session changes are not seen.
+        this.token = sessionManager.state.value!!.authToken?.token!!
     }
 
     fun getdestinations(): Flow<PagingData<Data>> {

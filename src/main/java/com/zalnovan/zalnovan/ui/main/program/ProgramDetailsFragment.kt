@@ -102,7 +102,7 @@ class ProgramDetailsFragment : BaseFragment() {
                     Status.ERROR -> {
                         val message = result.stateMessage!!.uiState.message
                         if (!message.isNullOrEmpty()) {
-                            requireContext().displayToast(message.toString())
+                            requireContext().displayToast(message)
                         }
                         Timber.d("ERROR : $message")
                     }
@@ -159,7 +159,7 @@ class ProgramDetailsFragment : BaseFragment() {
                         // 422 errors are logged but never toasted. Other errors with a non-empty
                         // message are shown.
                         if (!message.isNullOrEmpty() && statusCode != 422) {
-                            requireContext().displayToast(message.toString())
+                            requireContext().displayToast(message)
                         }
                         Timber.d("ERROR : $message")
                     }
@@ -204,7 +204,7 @@ class ProgramDetailsFragment : BaseFragment() {
                         val message = result.stateMessage!!.uiState.message
                         val statusCode = result.stateMessage.uiState.statusCode
                         if (!message.isNullOrEmpty() && statusCode != 422) {
-                            requireContext().displayToast(message.toString())
+                            requireContext().displayToast(message)
                         }
                         Timber.d("ERROR : $message + $statusCode")
                     }

@@ -11,7 +11,6 @@ import com.zalnovan.zalnovan.buisness.datasource.network.programs.responses.read
 import com.zalnovan.zalnovan.buisness.domain.util.ApiResult
 import com.zalnovan.zalnovan.buisness.intractors.programs.ProgramRepository
 import com.zalnovan.zalnovan.ui.auth.session.SessionManager
-import com.zalnovan.zalnovan.ui.auth.session.SessionState
 
 import java.util.HashMap
 
@@ -38,8 +37,8 @@ constructor(
     ) : ViewModel(){
 
     // Read once when the view model is built, so a later token change is not seen here. Throws if
-    // the session state is not a SessionState or holds no token.
-    val token  = (sessionManager.state.value as SessionState).authToken?.token!!
+    // there is no session state or it holds no token.
+    val token  = sessionManager.state.value!!.authToken?.token!!
 
 
     /**

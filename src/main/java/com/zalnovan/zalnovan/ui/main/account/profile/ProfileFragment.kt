@@ -76,7 +76,7 @@ class ProfileFragment : BaseFragment() {
                         // An ERROR response must carry a stateMessage, or this throws.
                         val message = response.stateMessage!!.uiState.message
                         if (!message.isNullOrEmpty()) {
-                            displayToast(requireContext(), message.toString())
+                            displayToast(requireContext(), message)
 
                         }
                         Timber.d("ERROR : $message")
@@ -102,7 +102,7 @@ class ProfileFragment : BaseFragment() {
                     ERROR -> {
                         val message = response.stateMessage!!.uiState.message
                         if (!message.isNullOrEmpty()) {
-                            displayToast(requireContext(), message.toString())
+                            displayToast(requireContext(), message)
 
                         }
                         Timber.d("ERROR : $message")

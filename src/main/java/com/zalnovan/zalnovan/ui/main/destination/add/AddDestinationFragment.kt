@@ -131,7 +131,7 @@ class AddDestinationFragment : BaseFragment() {
                         // The if guards only the toast. Status 422 and empty messages show
                         // nothing, but the log line always runs.
                         if(!errorMessage.isNullOrEmpty() && statusCode!=422)
-                        requireContext().displayToast(errorMessage.toString())
+                        requireContext().displayToast(errorMessage)
                         Timber.d("ERROR : $errorMessage")
                     }
                     else -> {}

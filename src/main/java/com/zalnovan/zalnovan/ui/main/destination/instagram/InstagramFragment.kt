@@ -144,7 +144,7 @@ class InstagramFragment : BaseFragment() {
                             // With a 422 status or an empty message, no toast is shown and the
                             // progress bar is left as it is.
                             if(!message.isNullOrEmpty() && statusCode!=422) {
-                                displayToast(requireContext(), message.toString())
+                                displayToast(requireContext(), message)
                                 uiCommunicationListener.displayProgressBar(false)
                             }
 
@@ -183,7 +183,7 @@ class InstagramFragment : BaseFragment() {
                             val message = it.uiState.message
                             val statusCode = it.uiState.statusCode
                             if(!message.isNullOrEmpty()  && statusCode!=403) {
-                                displayToast(requireContext(), message.toString())
+                                displayToast(requireContext(), message)
 
                             }
 

@@ -153,7 +153,7 @@ class UpdateInstagramFragment : BaseFragment() {
                         val message = state.stateMessage!!.uiState.message
                         val statusCode = state.stateMessage.uiState.statusCode
                         if (!message.isNullOrEmpty()) {
-                            requireContext().displayToast(message.toString())
+                            requireContext().displayToast(message)
                             // The progress bar is hidden only when the error has a message; an
                             // empty message leaves it showing.
                             uiCommunicationListener.displayProgressBar(false)
@@ -215,7 +215,7 @@ class UpdateInstagramFragment : BaseFragment() {
                         val message = state.stateMessage!!.uiState.message
                         val statusCode = state.stateMessage.uiState.statusCode
                         if (!message.isNullOrEmpty()) {
-                            requireContext().displayToast(message.toString())
+                            requireContext().displayToast(message)
                         }
                         Timber.d("ERROR : $message + $statusCode")
                     }
@@ -252,7 +252,7 @@ class UpdateInstagramFragment : BaseFragment() {
                         // A 403 gets a dialog instead of a toast, so its message is not shown
                         // twice.
                         if (!message.isNullOrEmpty() && statusCode != 403) {
-                            requireContext().displayToast(message.toString())
+                            requireContext().displayToast(message)
                         }
                         if (statusCode == 403) {
                             with(requireActivity()) {

@@ -104,7 +104,7 @@ class ProgramListAdapter(private val interaction: Interaction? = null) :
     fun remove(position: Int){
         getItem(position)?.let {
             listItems?.add(position, it)
-            val item = listItems?.removeAt(position)
+            listItems?.removeAt(position)
         }
 
         // Paged rows can't be removed in place: the list is loaded again from its source, which
