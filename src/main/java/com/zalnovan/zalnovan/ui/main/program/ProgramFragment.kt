@@ -78,10 +78,10 @@ class ProgramFragment : BaseFragment(), ProgramListAdapter.Interaction , EasyPer
                 // dy is in pixels for one scroll event. Movements of 10 or less leave the button
                 // as it is, and the state checks keep an already shrunk or extended button from
                 // animating again.
-                if (dy > 10 && binding.addProgfab.isExtended()) {
+                if (dy > 10 && binding.addProgfab.isExtended) {
                     binding.addProgfab.shrink()
                 }
-                if (dy < -10 && !binding.addProgfab.isExtended()) {
+                if (dy < -10 && !binding.addProgfab.isExtended) {
                     binding.addProgfab.extend()
                 }
                 // At the top of the list
@@ -112,20 +112,16 @@ class ProgramFragment : BaseFragment(), ProgramListAdapter.Interaction , EasyPer
             val programLoadStateLayout = view.findViewById<View>(R.id.programLoadStateLayout)
             // Each refresh state shows exactly one of the progress bar, the list and the retry
             // button.
-            binding.progressBar.setVisibility(
+            binding.progressBar.visibility =
                 if (combinedLoadStates.source.refresh is LoadState.Loading) View.VISIBLE else View.GONE
-            )
-            binding.recyclerView.setVisibility(
+            binding.recyclerView.visibility =
                 if (combinedLoadStates.source.refresh is LoadState.NotLoading) View.VISIBLE else View.GONE
-            )
-            binding.btnRetry.setVisibility(
+            binding.btnRetry.visibility =
                 if (combinedLoadStates.source.refresh is LoadState.Error) View.VISIBLE else View.GONE
-            )
             // The error dialog is shown on every listener call that reports a failed refresh.
             if (combinedLoadStates.source.refresh is LoadState.Error) {
-                binding.btnRetry.setVisibility(
+                binding.btnRetry.visibility =
                     if (combinedLoadStates.source.refresh is LoadState.Error) View.VISIBLE else View.GONE
-                )
                 requireActivity().aestheticDialog(
                     DialogType.ERROR,
                     DialogStyle.CONNECTIFY,
@@ -140,7 +136,7 @@ class ProgramFragment : BaseFragment(), ProgramListAdapter.Interaction , EasyPer
             if (combinedLoadStates.source.refresh is LoadState.NotLoading &&
                 combinedLoadStates.append.endOfPaginationReached
             ) {
-                if (mAdapter?.getItemCount() == 0) {
+                if (mAdapter?.itemCount == 0) {
                     binding.recyclerView.visibility = View.GONE
                     programLoadStateLayout.visibility = View.VISIBLE
                 }
