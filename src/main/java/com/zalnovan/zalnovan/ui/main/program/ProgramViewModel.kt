@@ -50,10 +50,6 @@ constructor(
         return repository.pagination(token = token).cachedIn(viewModelScope)
     }
 
-    /**
-     ****** fetch program from server Done******
-     */
-
 
     /**
      ****** create program ******
@@ -80,9 +76,6 @@ constructor(
                 createChannel.send(it)
             }
     }
-    /**
-     ****** create program Done******
-     */
 
 
 
@@ -102,9 +95,6 @@ constructor(
                 }
         }
     }
-    /**
-     ****** read program Done ******
-     */
 
 
     /**
@@ -127,9 +117,6 @@ constructor(
                 }
         }
     }
-    /**
-     ****** update program Done ******
-     */
 
     private val deleteChannel = Channel<ApiResult<ResponseBody>>(Channel.BUFFERED)
     val deleteStateFlow : Flow<ApiResult<ResponseBody>> = deleteChannel.receiveAsFlow()
