@@ -46,10 +46,10 @@ class AccountFragment : BaseFragment() ,AccountAdapter.Interaction{
 
             val accountInfo = Account(1,R.drawable.ic_outline_person_24,"اطلاعات حساب کاربری")
             data.add(accountInfo)
-            val amoozesh = Account(2,R.drawable.ic_outline_live_tv_24,"آموزش")
-            data.add(amoozesh)
-            val questation = Account(3,R.drawable.ic_baseline_help_outline_24,"سوالات متداول")
-            data.add(questation)
+            val tutorial = Account(2,R.drawable.ic_outline_live_tv_24,"آموزش")
+            data.add(tutorial)
+            val faq = Account(3,R.drawable.ic_baseline_help_outline_24,"سوالات متداول")
+            data.add(faq)
             val aboutUs = Account(4,R.drawable.ic_outline_info_24,"درباره ما")
             data.add(aboutUs)
             // Ids match the branches in onItemSelected, not display order: this entry is 6 and is

@@ -37,43 +37,30 @@ class LogoDestinationFragment : BaseFragment(), LogoDesAdapter.Interaction {
         // view.
         if(data.isEmpty()) {
 
-            val item = LogoDestinations(1, R.drawable.custom,"RTMP")
-            data.add(item)
-            val item2 = LogoDestinations(2, R.drawable.facebook,"فیس بوک")
-            data.add(item2)
+            data.add(LogoDestinations(1, R.drawable.custom,"RTMP"))
+            data.add(LogoDestinations(2, R.drawable.facebook,"فیس بوک"))
 
-            val item3 = LogoDestinations(3, R.drawable.instagram,"اینستاگرام")
-            data.add(item3)
+            data.add(LogoDestinations(3, R.drawable.instagram,"اینستاگرام"))
 
-            val item4 = LogoDestinations(4, R.drawable.youtube,"یوتیوب")
-            data.add(item4)
+            data.add(LogoDestinations(4, R.drawable.youtube,"یوتیوب"))
 
-            val item5 = LogoDestinations(5, R.drawable.twitter,"توییتر")
-            data.add(item5)
+            data.add(LogoDestinations(5, R.drawable.twitter,"توییتر"))
 
-            val item6 = LogoDestinations(6, R.drawable.twitch,"توییچ")
-            data.add(item6)
+            data.add(LogoDestinations(6, R.drawable.twitch,"توییچ"))
 
-            val item7 = LogoDestinations(7, R.drawable.aparat,"آپارات")
-            data.add(item7)
+            data.add(LogoDestinations(7, R.drawable.aparat,"آپارات"))
 
-            val item8 = LogoDestinations(8, R.drawable.rubika,"روبیکا")
-            data.add(item8)
+            data.add(LogoDestinations(8, R.drawable.rubika,"روبیکا"))
 
-            val item9 = LogoDestinations(9, R.drawable.soroush,"سروش")
-            data.add(item9)
+            data.add(LogoDestinations(9, R.drawable.soroush,"سروش"))
 
-            val item10 = LogoDestinations(10, R.drawable.tekye,"تکیه")
-            data.add(item10)
+            data.add(LogoDestinations(10, R.drawable.tekye,"تکیه"))
 
-            val item11 = LogoDestinations(11, R.drawable.arvancload,"ابر آروان")
-            data.add(item11)
+            data.add(LogoDestinations(11, R.drawable.arvancload,"ابر آروان"))
 
-            val item12 = LogoDestinations(12, R.drawable.shad,"شاد")
-            data.add(item12)
+            data.add(LogoDestinations(12, R.drawable.shad,"شاد"))
 
-            val item13 = LogoDestinations(13, R.drawable.telegram,"تلگرام")
-            data.add(item13)
+            data.add(LogoDestinations(13, R.drawable.telegram,"تلگرام"))
 
 
             val adapter = LogoDesAdapter(data , this)
