@@ -83,11 +83,11 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
             // The back camera resolutions go to the settings screen. Any running stream is stopped
             // first because those settings are read only when the encoders are prepared.
             val cameraSize = rtmpCamera.resolutionsBack
-            val resoulation = CameraSizeResoulation(cameraSize)
+            val resolution = CameraSizeResoulation(cameraSize)
             if (rtmpCamera.isStreaming) {
                 rtmpCamera.stopStream()
             }
-            val action = RtmpFragmentDirections.actionRtmpFragmentToRtmpSettingsFragment(resoulation)
+            val action = RtmpFragmentDirections.actionRtmpFragmentToRtmpSettingsFragment(resolution)
             it.findNavController().navigate(action)
         }
 
@@ -478,8 +478,8 @@ class RtmpFragment : BaseFragment(), SurfaceHolder.Callback, RtmpAdapter.Interac
         val videoHeight = configuration.video.resolution.height
         val videoWidth = configuration.video.resolution.width
         val videoFps = configuration.video.fps
-        val videoBitrate = configuration.video.videobitrate
-        val audioBitrate = configuration.audio.audiBitrate
+        val videoBitrate = configuration.video.videoBitrate
+        val audioBitrate = configuration.audio.audioBitrate
         val sampleRate = configuration.audio.sampleRate
         val isAudioStereo = configuration.audio.channel
         val echoCanceler = configuration.audio.enableEchoCanceler

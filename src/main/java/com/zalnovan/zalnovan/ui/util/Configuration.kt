@@ -26,17 +26,17 @@ class Configuration(context: Context) {
         val fps = string(R.string.video_fps_key, "30").toInt()
 
         /** In bits per second, as RtmpCamera2.prepareVideo expects. */
-        val videobitrate = prefs.getInt(resources.getString(R.string.video_bitrate_key), 2500) * 1000
+        val videoBitrate = prefs.getInt(resources.getString(R.string.video_bitrate_key), 2500) * 1000
 
         /** "Portrait" or "LandScape". */
         val orientation = string(R.string.screen_orientation_key, "Portrait")
 
-        override fun toString() = "Video($resolution, $fps fps, $videobitrate bps, $orientation)"
+        override fun toString() = "Video($resolution, $fps fps, $videoBitrate bps, $orientation)"
     }
 
     inner class Audio {
         /** In bits per second. */
-        val audiBitrate = string(R.string.audio_bitrate_key, "128000").toInt()
+        val audioBitrate = string(R.string.audio_bitrate_key, "128000").toInt()
         val sampleRate = string(R.string.audio_sample_rate_key, "44100").toInt()
 
         /** True for two channels (stereo). */
@@ -45,6 +45,6 @@ class Configuration(context: Context) {
         val enableNoiseSuppressor = boolean(R.string.audio_enable_noise_suppressor_key)
 
         override fun toString() =
-            "Audio($audiBitrate bps, $sampleRate Hz, stereo $channel, $enableEchoCanceler, $enableNoiseSuppressor)"
+            "Audio($audioBitrate bps, $sampleRate Hz, stereo $channel, $enableEchoCanceler, $enableNoiseSuppressor)"
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface AppDataStore {
     /**
-     * Emits someDefaultValue while the key is absent.
+     * Emits defaultValue while the key is absent.
      */
-    fun <T> getValueFlow(your_key: Preferences.Key<T>,someDefaultValue: T): Flow<T>
+    fun <T> getValueFlow(key: Preferences.Key<T>,defaultValue: T): Flow<T>
     suspend fun  <T> setValue(key : Preferences.Key<T>, value : T)
     /**
      * Returns null when the key is unset.

@@ -22,7 +22,7 @@ class AppDataStoreManager(private val context : Application) : AppDataStore {
      */
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = APP_DATASTORE)
 
-    override fun <T> getValueFlow(your_key: Preferences.Key<T>,someDefaultValue: T): Flow<T>
+    override fun <T> getValueFlow(key: Preferences.Key<T>,defaultValue: T): Flow<T>
     {
       return   context.dataStore.data
         .catch {  exception ->
@@ -35,7 +35,7 @@ class AppDataStoreManager(private val context : Application) : AppDataStore {
                     throw exception
                 }
 
-        }.map { value -> value[your_key] ?: someDefaultValue}
+        }.map { value -> value[key] ?: defaultValue}
 
     }
 

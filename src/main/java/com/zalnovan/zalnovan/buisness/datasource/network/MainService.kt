@@ -41,7 +41,7 @@ interface MainService {
     suspend fun profile(@Header("Authorization") token:String):Response<AccountResponses>
 
     @POST("destinations")
-    suspend fun addDestinaton(@Header("Authorization") token:String, @Body body:HashMap<String,Any>):Response<Data>
+    suspend fun addDestination(@Header("Authorization") token:String, @Body body:HashMap<String,Any>):Response<Data>
 
     @PUT("destinations/{id}")
     suspend fun updateDestination(@Header("Authorization") token:String,@Path("id") id:Int, @Body body:HashMap<String,Any>):Response<Data>

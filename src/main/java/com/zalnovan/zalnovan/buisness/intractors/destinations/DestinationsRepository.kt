@@ -18,7 +18,7 @@ class DestinationsRepository(private val mainService: MainService) : BaseDataSou
         }).flow
 
     suspend fun create(token: String, body: HashMap<String, Any>) =
-        getResult { mainService.addDestinaton(token, body) }
+        getResult { mainService.addDestination(token, body) }
 
     suspend fun update(token: String, id: Int, body: HashMap<String, Any>) =
         getResult { mainService.updateDestination(token, id, body) }

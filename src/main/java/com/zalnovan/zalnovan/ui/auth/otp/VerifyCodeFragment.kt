@@ -58,10 +58,10 @@ class VerifyCodeFragment : BaseFragment() {
             body["cellphone"] = "+98" + args.cellphone
             viewModel.verifyOtp(body)
         }
-        subScribeObserver()
+        subscribeObserver()
     }
 
-    private fun subScribeObserver() {
+    private fun subscribeObserver() {
         // Tied to viewLifecycleOwner so callbacks stop before onDestroyView clears _binding.
         viewModel.verifyState.observe(viewLifecycleOwner) { dataState ->
             when (dataState.status) {
