@@ -199,7 +199,7 @@ class DestinationDetailsFragment : BaseFragment() {
                         // success code is ignored.
                         val status = result.stateMessage?.uiState?.statusCode!!
                         if (status == 204) {
-                            val message = result.stateMessage!!.uiState!!.message!!
+                            val message = result.stateMessage.uiState.message!!
                             Timber.d("response =$message + $status")
                             displayToast(requireContext(), message)
                             findNavController().popBackStack(R.id.destinationFragment, false)

@@ -214,7 +214,7 @@ class ProgramDetailsFragment : BaseFragment() {
                         // the screen as it is. The !! calls throw if the state message, status
                         // code or message is null.
                         if (statusCode == 204) {
-                            val message = result.stateMessage!!.uiState!!.message!!
+                            val message = result.stateMessage.uiState.message!!
                             Timber.d("response =$message + $statusCode")
                             requireContext().displayToast(message)
                             findNavController().popBackStack(R.id.programFragment, false)

@@ -127,7 +127,7 @@ class AddDestinationFragment : BaseFragment() {
                         // ERROR states are expected to carry stateMessage; a null throws inside
                         // the collector.
                         val errorMessage = it.stateMessage!!.uiState.message
-                        val statusCode = it.stateMessage!!.uiState.statusCode
+                        val statusCode = it.stateMessage.uiState.statusCode
                         // The if guards only the toast. Status 422 and empty messages show
                         // nothing, but the log line always runs.
                         if(!errorMessage.isNullOrEmpty() && statusCode!=422)
