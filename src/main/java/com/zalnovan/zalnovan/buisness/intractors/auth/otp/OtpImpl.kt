@@ -17,8 +17,8 @@ import com.zalnovan.zalnovan.buisness.domain.util.ErrorHandling
 import com.zalnovan.zalnovan.buisness.domain.util.MessageType
 import com.zalnovan.zalnovan.buisness.domain.util.UIComponentType
 import com.zalnovan.zalnovan.buisness.domain.util.UiState
-
 import com.zalnovan.zalnovan.ui.util.DataStoreKeys
+
 import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
